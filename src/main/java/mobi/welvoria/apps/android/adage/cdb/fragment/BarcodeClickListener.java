@@ -1,0 +1,28 @@
+package mobi.welvoria.apps.android.adage.cdb.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.lanrelio.mobi.framework.barcode.CaptureActivity;
+
+/**
+ * barcode click event
+ */
+final class BarcodeClickListener implements OnClickListener {
+
+    final CargoSignFragment owner;
+
+    BarcodeClickListener(CargoSignFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // 调用扫码工具
+        Intent intent = new Intent(owner.getActivity(), CaptureActivity.class);
+        // 10 must equal scanRequestCode, or the scanned text is never written to snInput.
+        owner.startActivityForResult(intent, 10);
+    }
+
+}

@@ -1,0 +1,22 @@
+package mobi.welvoria.apps.android.adage.cdb.ui;
+
+import android.view.View;
+
+/**
+ * 关闭按钮
+ */
+
+final class DocHistoryCloseListener implements View.OnClickListener {
+
+    final CargoDocHistoryActivity activity;
+
+    DocHistoryCloseListener(CargoDocHistoryActivity cargodochistoryactivity) {
+        activity = cargodochistoryactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Closes the history screen without setting a result, unlike the item click path.
+        activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package mobi.welvoria.apps.android.adage.cdb.ui;
+
+import android.content.DialogInterface;
+
+final class DocUploadCancelListener implements android.content.DialogInterface.OnClickListener {
+
+    final DocUploadLongClickListener outer;
+
+    DocUploadCancelListener(DocUploadLongClickListener docuploadlongclicklistener) {
+        outer = docuploadlongclicklistener;
+    }
+
+    /**
+     * Negative handler that does nothing. The dialog dismisses itself when the button is clicked.
+     */
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int k) {
+    }
+}

@@ -1,0 +1,28 @@
+package mobi.welvoria.apps.android.adage.cdb.ui;
+
+import android.content.DialogInterface;
+
+import mobi.welvoria.adapter.android.adage.po.cargo.feedback.dao.FeedbackInfoDao;
+import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceFeedback;
+
+/**
+ * Positive handler for the feedback upload dialog. The position is the row index captured at the
+ * long press.
+ */
+final class FeedbackUploadConfirmListener implements android.content.DialogInterface.OnClickListener {
+
+    private final int position;
+    final FeedbackUploadLongClickListener outer;
+
+    FeedbackUploadConfirmListener(FeedbackUploadLongClickListener feedbackuploadlongclicklistener, int k) {
+        outer = feedbackuploadlongclicklistener;
+        position = k;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int k) {
+        // The list returned by fetchByRid replaces feedbackList, and the position is read against
+        // it.
+        outer.activity.feedbackList = UploadServiceFeedback.getInstance().fetchByRid((FeedbackInfoDao) outer.activity.feedbackList.get(position));
+    }
+}

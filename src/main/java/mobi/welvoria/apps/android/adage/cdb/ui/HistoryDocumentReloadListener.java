@@ -1,0 +1,31 @@
+package mobi.welvoria.apps.android.adage.cdb.ui;
+
+import android.content.DialogInterface;
+
+import mobi.welvoria.adapter.android.adage.po.document.dao.HistoryDocumentInfoDao;
+import mobi.welvoria.adapter.android.adage.storage.history.HistoryDocumentManager;
+
+/**
+ * Positive handler for deleting a document history row. It removes the row by rid, then rebinds
+ * the list.
+ */
+final class HistoryDocumentReloadListener implements android.content.DialogInterface.OnClickListener {
+
+    private final int position;
+    final CargoDocHistoryLongClickListener outer;
+
+    HistoryDocumentReloadListener(CargoDocHistoryLongClickListener cargodochistorylongclicklistener, int k) {
+        outer = cargodochistorylongclicklistener;
+        position = k;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int k) {
+        // deleteByRid returns the list that replaces records. The position must still index the
+        // list when the button is pressed.
+        outer.activity.records = HistoryDocumentManager.getInstance().deleteByRid(((HistoryDocumentInfoDao) outer.activity.records.get(position)).getRid());
+        // The adapter gets the new list before it is told to redraw.
+        outer.activity.adapter.setData(outer.activity.records);
+        outer.activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,20 @@
+package mobi.welvoria.apps.android.adage.cdb.ui;
+
+final class LocusMaxTryRunnable implements Runnable {
+
+    final LocusMaxTryListener outer;
+
+    LocusMaxTryRunnable(LocusMaxTryListener locusmaxtrylistener) {
+        outer = locusmaxtrylistener;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // An interrupted sleep is ignored; finish still runs, possibly early.
+            Thread.sleep(1000L);
+        } catch (Exception exception) {
+        }
+        outer.activity.finish();
+    }
+}

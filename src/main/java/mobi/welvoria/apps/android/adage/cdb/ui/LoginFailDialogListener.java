@@ -1,0 +1,18 @@
+package mobi.welvoria.apps.android.adage.cdb.ui;
+
+import android.content.DialogInterface;
+
+final class LoginFailDialogListener implements DialogInterface.OnClickListener {
+	final LoginTask task;
+
+	LoginFailDialogListener(LoginTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Continues to startLocusActivity whichever choice was clicked; the index is not used.
+		task.activity.startLocusActivity();
+	}
+
+}

@@ -1,0 +1,19 @@
+package mobi.welvoria.apps.android.adage.cdb.ui;
+
+import android.content.DialogInterface;
+
+final class LoginRetryDialogListener implements
+		DialogInterface.OnClickListener {
+	final LoginActivity activity;
+
+	LoginRetryDialogListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Continues the same way as a successful login, through startLocusActivity.
+		activity.startLocusActivity();
+	}
+
+}

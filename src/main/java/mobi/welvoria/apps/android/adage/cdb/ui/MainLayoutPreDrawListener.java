@@ -1,0 +1,44 @@
+package mobi.welvoria.apps.android.adage.cdb.ui;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+final class MainLayoutPreDrawListener implements
+		ViewTreeObserver.OnPreDrawListener {
+	final MainActivity activity;
+	private final View view;
+
+	MainLayoutPreDrawListener(MainActivity activity,
+			final View welcomeView) {
+		this.activity = activity;
+		view = welcomeView;
+	}
+
+	@Override
+    public final boolean onPreDraw() {
+		// Skipped while the activity is finishing, and onLayoutReady is then not called.
+		if (!activity.finishing) {
+			// 获取内容区宽度，按144:29的比例计算高度
+			int contentWidth = activity
+					.getWindow()
+					.findViewById(Window.ID_ANDROID_CONTENT)
+					.getWidth();
+			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view
+					.getLayoutParams();
+			// The width is 0 before the first layout, so the size is left alone. onLayoutReady is
+			// still called.
+			if (contentWidth > 0) {
+				// Divides before multiplying: 720 gives 5 × 29 = 145, and 1080 gives 7 × 29 = 203.
+				params.height = contentWidth / 144 * 29;
+				params.width = contentWidth;
+				view.setLayoutParams(params);
+			}
+			MainActivity.onLayoutReady(activity);
+		}
+		// The listener stays attached and runs before every draw. Returning true lets each frame
+		// draw.
+		return true;
+	}
+}

@@ -1,0 +1,27 @@
+package mobi.welvoria.apps.android.adage.cdb.ui;
+
+import android.content.DialogInterface;
+
+import mobi.welvoria.adapter.android.adage.po.cargo.sign.dao.CargoReceiveInfoDao;
+import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceSign;
+
+/**
+ * Positive handler for the sign upload dialog. The position is the row index captured at the long
+ * press.
+ */
+final class ReceiveInfoUploadListener implements android.content.DialogInterface.OnClickListener {
+
+    private final int position;
+    final UploadItemLongClickListener outer;
+
+    ReceiveInfoUploadListener(UploadItemLongClickListener uploaditemlongclicklistener, int k) {
+        outer = uploaditemlongclicklistener;
+        position = k;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int k) {
+        // The list returned by loadByRid replaces signList for the whole activity.
+        outer.activity.signList = UploadServiceSign.getInstance().loadByRid((CargoReceiveInfoDao) outer.activity.signList.get(position));
+    }
+}

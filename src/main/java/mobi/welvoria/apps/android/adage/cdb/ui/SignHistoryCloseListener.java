@@ -1,0 +1,22 @@
+package mobi.welvoria.apps.android.adage.cdb.ui;
+
+import android.view.View;
+
+/**
+ * 关闭按钮
+ */
+
+final class SignHistoryCloseListener implements View.OnClickListener {
+
+    final CargoSignHistoryActivity activity;
+
+    SignHistoryCloseListener(CargoSignHistoryActivity cargosignhistoryactivity) {
+        activity = cargosignhistoryactivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Closes the history screen without setting a result, unlike the item click path.
+        activity.finish();
+    }
+}

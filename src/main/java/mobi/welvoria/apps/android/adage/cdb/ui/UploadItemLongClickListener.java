@@ -1,0 +1,29 @@
+package mobi.welvoria.apps.android.adage.cdb.ui;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Sign上传列表删除监听
+ */
+final class UploadItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    final UploadManagerAcitivity activity;
+
+    UploadItemLongClickListener(UploadManagerAcitivity uploadmanageracitivity) {
+        activity = uploadmanageracitivity;
+    }
+
+    /**
+     * Shows a delete confirmation for the long-pressed row; index k is captured now for the
+     * positive handler. Returning true consumes the press, so no item click follows.
+     */
+    @Override
+    public final boolean onItemLongClick(AdapterView<?> adapterview, View view, int k, long l) {
+        (new AlertDialog.Builder(activity)).setTitle("\u63D0\u793A")
+                .setMessage("\u786E\u5B9A\u5220\u9664\u5F53\u524D\u8BB0\u5F55?")
+                .setPositiveButton("\u786E\u5B9A", new ReceiveInfoUploadListener(this, k)).setNegativeButton("\u53D6\u6D88", new UploadManagerCancelListener(this))
+                .create().show();
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package mobi.welvoria.apps.android.adage.utils;
+
+import android.app.Activity;
+
+import com.lanrelio.mobi.framework.wheel.OnWheelChangedListener;
+import com.lanrelio.mobi.framework.wheel.WheelView;
+
+final class YearChangeListener implements OnWheelChangedListener {
+
+	private final WheelView dayWheel;
+	private final Activity activity;
+	final TimePickerUtil timePicker;
+	
+	YearChangeListener(TimePickerUtil pTimePicker, WheelView pWheelDay, Activity pActivity) {
+		this.timePicker = pTimePicker;
+		this.dayWheel = pWheelDay;
+		this.activity = pActivity;
+	}
+	@Override
+	public final void onChanged(WheelView paramWheelView, int paramInt1, int paramInt2) {
+		// Rebuilds the day wheel for the new year, because February's length depends on it. The
+		// day resets to the 15th (index 14).
+		timePicker.setYear(paramInt2);
+		int currDay = timePicker.setupDayWheel(dayWheel, activity, timePicker.year, timePicker.month, 15);
+		timePicker.setDay(currDay);
+	}
+
+}

@@ -1,0 +1,8 @@
+package mobi.welvoria.apps.android.adage.views;
+
+/**
+ * 加载更多的监听接口
+ * 
+ */
+public interface OnLoadMoreListener {
+}

@@ -1,0 +1,9 @@
+package mobi.welvoria.apps.android.adage.views;
+
+/**
+ * 下拉刷新的监听接口
+ * 
+ */
+public interface OnRefreshListener {
+
+}
