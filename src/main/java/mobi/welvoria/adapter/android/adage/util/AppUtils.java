@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import mobi.welvoria.adapter.android.adage.session.SessionManager;
-import mobi.welvoria.adapter.android.adage.util.network.HttpHelper;
+import com.welvoria.mobile.base.core.util.http.HttpUpDownUtil;
 
 /**
  * 放置代码中需要的使用的一些辅助方法
@@ -42,14 +42,14 @@ public final class AppUtils {
 		if (prefs != null) {
 			String onlywifi = prefs.getString("wifi", "true");
 			if (onlywifi.equalsIgnoreCase("true")) {
-				if (HttpHelper.getNetworkType(SessionManager.getInstance()
-						.getContext()) == HttpHelper.NETWORK_WIFI)
+				if (HttpUpDownUtil.getNetWorkType(SessionManager.getInstance()
+						.getContext()) == HttpUpDownUtil.NET_WIFI)
 					return true;
 				else
 					return false;
 			} else {
-				if (HttpHelper.getNetworkType(SessionManager.getInstance()
-						.getContext()) != HttpHelper.NETWORK_NONE)
+				if (HttpUpDownUtil.getNetWorkType(SessionManager.getInstance()
+						.getContext()) != HttpUpDownUtil.NET_NULL)
 					return true;
 				else
 					return false;

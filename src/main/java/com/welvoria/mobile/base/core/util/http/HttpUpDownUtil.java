@@ -362,10 +362,10 @@ public class HttpUpDownUtil {
                 Iterator iterator = headmap.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = iterator.next().toString();
-                    if (key != null && !key.equalsIgnoreCase("")) {
+                    if (key != null && !key.equalsIgnoreCase("") && headmap.get(key) != null) {
                         // Unlike the callback variant, header values are URL-encoded here, so "a
-                        // b" is sent as "a+b"; the log line prints the raw value. A null value
-                        // makes encode throw, and the method returns null.
+                        // b" is sent as "a+b"; the log line prints the raw value. A header without
+                        // a value is left out.
                         httpGet.setHeader((String) key, URLEncoder.encode(headmap.get(key), "utf-8"));
                         Log.e(TAG, "header" + "---" + (String) key + ":"
                                 + (String) headmap.get(key));
@@ -490,6 +490,15 @@ public class HttpUpDownUtil {
     public static byte[] downWithPostMethodByte(String url,
                                                 Map<String, String> para, Map<String, String> headmap,
                                                 int timeOut) {
+        return downWithPostMethodByte(url, para, headmap, timeOut, new DefaultHttpClient());
+    }
+
+    /**
+     * post方式获得 byte[]数据, on the given client
+     */
+    public static byte[] downWithPostMethodByte(String url,
+                                                Map<String, String> para, Map<String, String> headmap,
+                                                int timeOut, DefaultHttpClient client) {
         byte[] data = null;
 
         Log.e(TAG, "    ## byte postMethod start ####");
@@ -498,7 +507,7 @@ public class HttpUpDownUtil {
         DefaultHttpClient emptyHttpclient = null;
 
         try {
-            emptyHttpclient = new DefaultHttpClient();
+            emptyHttpclient = client;
             currentHttpClient = emptyHttpclient;
 
             // 防止返回100 Continue
@@ -519,7 +528,7 @@ public class HttpUpDownUtil {
                 Iterator iterator = headmap.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = iterator.next().toString();
-                    if (key != null && !key.equalsIgnoreCase("")) {
+                    if (key != null && !key.equalsIgnoreCase("") && headmap.get(key) != null) {
                         httpPost.setHeader((String) key, URLEncoder.encode(headmap.get(key), "utf-8"));
                         Log.e(TAG, "header" + "---" + key + ":"
                                 + headmap.get(key));
@@ -688,6 +697,14 @@ public class HttpUpDownUtil {
      * @return
      */
     public static String uploadFileStreamWithPostMethod(String url, String filePath, Map<String, String> headmap) {
+        return uploadFileStreamWithPostMethod(url, filePath, headmap, new DefaultHttpClient());
+    }
+
+    /**
+     * post方式提交文件, on the given client
+     */
+    public static String uploadFileStreamWithPostMethod(String url, String filePath, Map<String, String> headmap,
+                                                        DefaultHttpClient client) {
 
         FileInputStream fis = null;
         try {
@@ -705,7 +722,7 @@ public class HttpUpDownUtil {
         File file = new File(filePath);
 
         // File uploads use REQUERT_OS_FILE_UPLOAD_TIMEOUT (200000 ms) as the socket read timeout.
-        String result = uploadStreamWithPostMethod(url, fis, file.length(), headmap, REQUERT_OS_FILE_UPLOAD_TIMEOUT);
+        String result = uploadStreamWithPostMethod(url, fis, file.length(), headmap, REQUERT_OS_FILE_UPLOAD_TIMEOUT, client);
 
         try {
             // The stream is closed here after the request, whether it succeeded or returned null.
@@ -730,11 +747,16 @@ public class HttpUpDownUtil {
      */
     public static String uploadStreamWithPostMethod(String url, InputStream inputStream, long fileSize,
                                                     Map<String, String> headmap, int timeOut) {
+        return uploadStreamWithPostMethod(url, inputStream, fileSize, headmap, timeOut, new DefaultHttpClient());
+    }
+
+    public static String uploadStreamWithPostMethod(String url, InputStream inputStream, long fileSize,
+                                                    Map<String, String> headmap, int timeOut, DefaultHttpClient client) {
         String str = null;
 
         Log.e(TAG, "---- postMethod start -----");
 
-        byte[] data = uploadStreamWithPostMethodByte(url, inputStream, fileSize, headmap, timeOut);
+        byte[] data = uploadStreamWithPostMethodByte(url, inputStream, fileSize, headmap, timeOut, client);
 
         if (data != null) {
             try {
@@ -764,6 +786,11 @@ public class HttpUpDownUtil {
      */
     public static byte[] uploadStreamWithPostMethodByte(String url, InputStream inputStream, long fileSize,
                                                         Map<String, String> headmap, int timeOut) {
+        return uploadStreamWithPostMethodByte(url, inputStream, fileSize, headmap, timeOut, new DefaultHttpClient());
+    }
+
+    public static byte[] uploadStreamWithPostMethodByte(String url, InputStream inputStream, long fileSize,
+                                                        Map<String, String> headmap, int timeOut, DefaultHttpClient client) {
         byte[] data = null;
 
         Log.e(TAG, "    ## byte postMethod start ####");
@@ -772,7 +799,7 @@ public class HttpUpDownUtil {
         DefaultHttpClient emptyHttpclient = null;
 
         try {
-            emptyHttpclient = new DefaultHttpClient();
+            emptyHttpclient = client;
             currentHttpClient = emptyHttpclient;
 
             emptyHttpclient.getParams().setParameter(
@@ -788,7 +815,7 @@ public class HttpUpDownUtil {
                 Iterator iterator = headmap.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = iterator.next().toString();
-                    if (key != null && !key.equalsIgnoreCase("")) {
+                    if (key != null && !key.equalsIgnoreCase("") && headmap.get(key) != null) {
                         httpPost.setHeader((String) key, URLEncoder.encode(headmap.get(key), "utf-8"));
                         Log.e(TAG, "header" + "---" + key + ":"
                                 + headmap.get(key));

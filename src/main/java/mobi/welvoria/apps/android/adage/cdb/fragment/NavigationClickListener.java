@@ -25,19 +25,19 @@ final class NavigationClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.img_nav1:
 			owner.viewPager.setCurrentItem(0, true);
-			owner.resetTabState("nav_1");
+			owner.switchTab("nav_1");
 			break;
 		case R.id.img_nav2:
 			owner.viewPager.setCurrentItem(1, true);
-			owner.resetTabState("nav_2");
+			owner.switchTab("nav_2");
 			break;
 		case R.id.img_nav3:
 			owner.viewPager.setCurrentItem(2, true);
-			owner.resetTabState("nav_3");
+			owner.switchTab("nav_3");
 			break;
 		case R.id.img_nav4:
 			owner.viewPager.setCurrentItem(3, true);
-			owner.resetTabState("nav_4");
+			owner.switchTab("nav_4");
 			break;
 		default:
 			break;

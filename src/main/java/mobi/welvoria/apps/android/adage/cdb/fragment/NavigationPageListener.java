@@ -29,19 +29,19 @@ final class NavigationPageListener implements OnPageChangeListener {
 		switch (position) {
 		case 0:
 			owner.navIcon1.setSelected(true);
-			owner.resetTabState("nav_1");
+			owner.switchTab("nav_1");
 			break;
 		case 1:
 			owner.navIcon2.setSelected(true);
-			owner.resetTabState("nav_2");
+			owner.switchTab("nav_2");
 			break;
 		case 2:
 			owner.navIcon3.setSelected(true);
-			owner.resetTabState("nav_3");
+			owner.switchTab("nav_3");
 			break;
 		case 3:
 			owner.navIcon4.setSelected(true);
-			owner.resetTabState("nav_4");
+			owner.switchTab("nav_4");
 			break;
 		default:
 			break;

@@ -65,7 +65,7 @@ final class SubmitClickListener implements OnClickListener {
         owner.cargoReceiveInfo.setSignIdOrTel(owner.signIdOrTel);
         owner.cargoReceiveInfo.setSignTime(owner.signTime);
         // Only queues the record. The upload itself happens later in the upload service.
-        UploadServiceSign.getInstance().enqueue(
+        UploadServiceSign.getInstance().addCargoReceiveInfo(
                 owner.cargoReceiveInfo);
         ToastUtil.makeText(owner.getActivity(), "已添加至上传队列中",
                 Toast.LENGTH_SHORT).show();

@@ -23,7 +23,7 @@ public class LocusSetActivity extends Activity {
 	private TextView accountNameView;
 	String pendingPassword;
 
-	static void showToast(LocusSetActivity activity, String message) {
+	static void showMessage(LocusSetActivity activity, String message) {
 		ToastUtil.makeText(activity, message, Toast.LENGTH_SHORT).show();
 	}
 

@@ -24,7 +24,7 @@ final class LoginTransitionRunnable implements Runnable {
         // finish only requests closing, so the activity still serves as the context for the three
         // bind calls.
         UploadServiceFeedback.bind(activity);
-        UploadServiceSign.bindUploadService(activity);
+        UploadServiceSign.bind(activity);
         UploadServiceDoc.bind(activity);
     }
 }

@@ -23,6 +23,11 @@ public class MainActivity extends FragmentActivity {
 	public static MainActivity instance;
 	boolean finishing = false;
 
+	/** Marks the bottom bar as sized, so MainLayoutPreDrawListener stops resizing it. */
+	static void onLayoutReady(MainActivity activity) {
+		activity.finishing = true;
+	}
+
 	/**
 	 * Stored credentials are removed unless the saved user is marked to be kept.
 	 */

@@ -21,7 +21,7 @@ final class ReceiveInfoUploadListener implements android.content.DialogInterface
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int k) {
-        // The list returned by loadByRid replaces signList for the whole activity.
-        outer.activity.signList = UploadServiceSign.getInstance().loadByRid((CargoReceiveInfoDao) outer.activity.signList.get(position));
+        // The list returned by removeCargoReceiveInfo replaces signList for the whole activity.
+        outer.activity.signList = UploadServiceSign.getInstance().removeCargoReceiveInfo((CargoReceiveInfoDao) outer.activity.signList.get(position));
     }
 }

@@ -24,7 +24,7 @@ final class SignHistoryConfirmListener implements android.content.DialogInterfac
         // deleteByRid returns the list that replaces records. The position must still index it
         // when the button is pressed.
         outer.activity.records = HistoryCargoReceiveManager.getInstance().deleteByRid(((HistoryCargoReceiveInfoDao) outer.activity.records.get(position)).getRid());
-        outer.activity.adapter.setData(outer.activity.records);
+        outer.activity.adapter.setItems(outer.activity.records);
         outer.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -22,9 +22,10 @@ public class WelcomeActivity extends Activity {
 	private Runnable jumpRunnable = new WelcomeUpdateRunnable(this);
 
 	// 在UI线程上执行后续操作
-	static void postToUiThread(WelcomeActivity activity) {
-		// Lets code off the main thread hand the next step to WelcomeUiRunnable on the UI thread.
-		activity.runOnUiThread(new WelcomeUiRunnable(activity));
+	static void startLoginTransition(WelcomeActivity activity) {
+		// Lets code off the main thread hand the next step to LoginTransitionRunnable on the UI
+		// thread.
+		activity.runOnUiThread(new LoginTransitionRunnable(activity));
 	}
 
 	@Override

@@ -44,7 +44,7 @@ final class SignUploadWorker implements Runnable {
 
 			if (AppUtils.isWifiAllowed()) {
 				// With no logged-in user, the list is reloaded and nothing is uploaded.
-				if (SessionManager.getInstance().getUserInfo() == null) {
+				if (SessionManager.getInstance().getCurrentUser() == null) {
 					service.loadAll();
 					service.currentDao = null;
 				} else {
@@ -98,7 +98,7 @@ final class SignUploadWorker implements Runnable {
 						// A new client for each upload, stored on the service so closeConnections
 						// can reach it.
 						service.httpClient = new DefaultHttpClient();
-						ReCargoReceiveResultInfo result = CargoReceiveService.getInstance().upload(
+						ReCargoReceiveResultInfo result = CargoReceiveService.signShipments(
 								cargoReceiveInfos,
 								service.httpClient);
 

@@ -155,6 +155,10 @@ public class UploadServiceDoc extends Service {
   public static UploadServiceDoc getInstance() {
 	  return instance;
 	}
+
+  /** Called on log-out (MessageHandler); nothing attaches a listener to this service. */
+  public final void setListener(Object listener) {
+  }
   
   public final List<DocumentInfoDao> getDaoList(){
 	  return resultList;

@@ -153,6 +153,10 @@ public class UploadServiceFeedback extends Service {
   public static UploadServiceFeedback getInstance() {
 	  return instance;
 	}
+
+  /** Called on log-out (MessageHandler); nothing attaches a listener to this service. */
+  public final void setListener(Object listener) {
+  }
   
   public final List<FeedbackInfoDao> getDaoList(){
 	  return resultList;

@@ -53,6 +53,10 @@ public class UploadServiceSign extends Service {
 	public static UploadServiceSign getInstance() {
 		return sInstance; 
 	}
+
+	/** Called on log-out (MessageHandler); nothing attaches a listener to this service. */
+	public final void setListener(Object listener) {
+	}
 	 
 	/**
 	 * Binds through the application context with BIND_AUTO_CREATE, so the service is created if it
@@ -85,13 +89,13 @@ public class UploadServiceSign extends Service {
 			daoInfo.setRid(String.valueOf(System.currentTimeMillis()));
 		}
 		if (daoInfo.getUid() == null) {
-			UserInfo ui = SessionManager.getInstance().getUserInfo();
+			UserInfo ui = SessionManager.getInstance().getCurrentUser();
 			if (ui != null) {
 				daoInfo.setUid(ui.getUid());
 			}
 		}
 		if (daoInfo.getOid() == null) {
-			UserInfo ui = SessionManager.getInstance().getUserInfo();
+			UserInfo ui = SessionManager.getInstance().getCurrentUser();
 			if (ui != null) {
 				daoInfo.setOid(ui.getOid());
 			}
@@ -100,8 +104,8 @@ public class UploadServiceSign extends Service {
 			daoInfo.setUploadStatus("status_waiting");
 		}
 
-		HistoryCargoReceiveManager.getInstance().add(daoInfo.getHistoryCargoReceiveInfoDao());
-		cargoList = CargoReceiveInfoManager.getInstance().add(daoInfo);
+		HistoryCargoReceiveManager.getInstance().saveAndTrim(daoInfo.getHistoryCargoReceiveInfoDao());
+		cargoList = CargoReceiveInfoManager.getInstance().saveAndTrim(daoInfo);
 		this.sendBroadcast(new Intent(ACTION_COMPLETE_DOWNLOAD_SIGN));
 		return cargoList;
 	}
@@ -113,7 +117,7 @@ public class UploadServiceSign extends Service {
 		cargoList = null;
 		closeConnections(daoInfo);
 
-		cargoList = CargoReceiveInfoManager.getInstance().updateStatus(daoInfo.getRid(), errorInfo, status);
+		cargoList = CargoReceiveInfoManager.getInstance().updateUploadStatus(daoInfo.getRid(), errorInfo, status);
 		this.sendBroadcast(new Intent(ACTION_UPDATE_SIGN));
 		if (status.equalsIgnoreCase("status_finish")) {
 			this.sendBroadcast(new Intent(ACTION_COMPLETE_DOWNLOAD_SIGN));
@@ -125,13 +129,13 @@ public class UploadServiceSign extends Service {
 		cargoList = null;
 		closeConnections(daoInfo);
 
-		cargoList = CargoReceiveInfoManager.getInstance().remove(daoInfo.getRid());
+		cargoList = CargoReceiveInfoManager.getInstance().deleteByRid(daoInfo.getRid());
 		this.sendBroadcast(new Intent(ACTION_UPDATE_SIGN));
 		return cargoList;
 	}
 	  
 	public void loadAll() {
-		cargoList = CargoReceiveInfoManager.getInstance().getAll(); 
+		cargoList = CargoReceiveInfoManager.getInstance().listByUser(); 
 	}
 
 	// 关闭 HTTP 客户端中已过期的连接

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ActiveAndroid ORM, which no registry here serves: written from the app's own
+ * calls. Names the column that a model field is stored in.
+ */
+package com.activeandroid.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Column {
+	String name();
+}
