@@ -5,15 +5,17 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
 
+import mobi.welvoria.adapter.android.adage.po.version.VersionInfo;
+
 class CheckUpdateService$1 implements Runnable{
 	final CheckUpdateService outer;
 	private final Activity activity;
-	private final UpdateInfo appUpdateInfo;
+	private final VersionInfo appUpdateInfo;
 	private final DialogInterface.OnClickListener noClick;
 	private final String appName;
 
 	CheckUpdateService$1(final CheckUpdateService checkUpdateService,
-			final Activity activity, final UpdateInfo appUpdateInfo, final DialogInterface.OnClickListener noClick, final String appName) {
+			final Activity activity, final VersionInfo appUpdateInfo, final DialogInterface.OnClickListener noClick, final String appName) {
 		this.outer=checkUpdateService;
 		this.activity = activity;
 		this.appUpdateInfo = appUpdateInfo;

@@ -14,6 +14,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import mobi.welvoria.adapter.android.adage.po.common.CommonInfo;
+import mobi.welvoria.adapter.android.adage.po.version.VersionInfo;
+
 public class CheckUpdateService {
 	public static CheckUpdateService instance;
 	public static final String REQUEST_LOCAL_VER = "version";
@@ -33,7 +36,7 @@ public class CheckUpdateService {
 		boolean result = false;
 		CheckUpdateService checkUpdateService=CheckUpdateService.getInstance(); 
 		final Activity activity = activitySource;
-		final UpdateInfo appUpdateInfo = checkUpdateService.getAppUpdateInfo(activity.getApplicationContext(),url,params);		
+		final VersionInfo appUpdateInfo = checkUpdateService.getAppUpdateInfo(activity.getApplicationContext(),url,params);		
 		if(appUpdateInfo != null && appUpdateInfo.getForced()!=null && appUpdateInfo.getVersion() != null)
 		{
 			activity.runOnUiThread(new CheckUpdateService$1(this, activity, appUpdateInfo, noClick, appName));
@@ -42,10 +45,10 @@ public class CheckUpdateService {
 
 		return result;
 	}
-	public UpdateInfo getAppUpdateInfo(Context applicationContext,String url,Map<String,String> params){
+	public VersionInfo getAppUpdateInfo(Context applicationContext,String url,Map<String,String> params){
 		applicationContext=applicationContext.getApplicationContext();
 		PackageManager packageManager = applicationContext.getPackageManager();
-		UpdateInfo updateInfo = null;
+		VersionInfo updateInfo = null;
 		// Stays 1 if the package lookup fails, so the request then reports version 1.
 		int currentVersionCode = 1;
 		try{
@@ -83,7 +86,7 @@ public class CheckUpdateService {
 					CommonErrorHandler.getInstance().gsonError();
 				}
 			}else{
-				updateInfo=(new Gson()).fromJson(updateInfoStr, UpdateInfo.class);
+				updateInfo=(new Gson()).fromJson(updateInfoStr, VersionInfo.class);
 				// Only an exact, case-insensitive string match counts as current. Code 12 with
 				// server "12" returns null; any other version string is returned.
 				if(String.valueOf(currentVersionCode).equalsIgnoreCase(updateInfo.getVersion())){

@@ -24,7 +24,7 @@ final class FeedbackSubmitClickListener implements View.OnClickListener {
 		// Read before validation. Reason, note and address are not required.
 		owner.serialNumber = owner.searchInput.getText().toString();
 		owner.reason = owner.reasonEdit.getText().toString();
-		owner.note = owner.noteEdit.getText().toString();
+		owner.remark = owner.noteEdit.getText().toString();
 		owner.address = owner.streetEdit.getText().toString();
 		// serialNumber 为null、eventTime为null、eventTime为空、serialNumber为空、event为null、geoInfo为null、status为null的时候，提示不能添加到上传队列
 		if (owner.serialNumber == null || owner.eventTime == null || owner.eventTime.equalsIgnoreCase("")
@@ -33,7 +33,7 @@ final class FeedbackSubmitClickListener implements View.OnClickListener {
 			ToastUtil.makeText(owner.getActivity(), "请完善货况反馈信息!", Toast.LENGTH_SHORT).show();
 		} else {
 			// create a cargo feedback instance.
-			owner.prepareFeedback();
+			FeedbackFragment.fillFeedback(owner);
 			// add to upload manager.
 			if (owner.lastLocation == null) {
 				// With no location fix, lat and lng are set to null, not left with earlier values.

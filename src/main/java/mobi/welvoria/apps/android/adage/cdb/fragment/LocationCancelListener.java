@@ -12,7 +12,7 @@ final class LocationCancelListener implements DialogInterface.OnCancelListener
     @Override
     public final void onCancel(DialogInterface dialoginterface)
     {
-        task.fragment.removeLocationRequests();
+        FeedbackFragment.stopLocationUpdates(task.fragment);
         if(task.fragment.searchTask != null)
         {
             try

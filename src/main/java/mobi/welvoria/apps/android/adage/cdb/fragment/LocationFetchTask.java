@@ -43,7 +43,7 @@ final class LocationFetchTask extends AsyncTask
 			fragment.progressDialog.dismiss();
 		} catch (Exception e) {
 		}
-		fragment.removeLocationRequests();
+		FeedbackFragment.stopLocationUpdates(fragment);
 		if (fragment.lastLocation != null) {
 			if (listener != null) {
 				listener.onLocationReady();
@@ -59,8 +59,8 @@ final class LocationFetchTask extends AsyncTask
     @Override
     protected final void onPreExecute()
     {
-        fragment.removeLocationRequests();
-        fragment.getLocationListenerToRegister();
+        FeedbackFragment.stopLocationUpdates(fragment);
+        FeedbackFragment.startLocationUpdates(fragment);
         fragment.progressDialog.setMessage("正在获取位置信息...");
 		fragment.progressDialog
 				.setOnCancelListener(new LocationCancelListener(this));

@@ -24,7 +24,7 @@ final class FeedbackHistoryConfirmListener implements android.content.DialogInte
         // deleteByRid returns the list that replaces records. The position must still index it
         // when the button is pressed.
         outer.activity.records = HistoryFeedbackManager.getInstance().deleteByRid(((HistoryFeedbackInfoDao) outer.activity.records.get(position)).getRid());
-        outer.activity.adapter.setData(outer.activity.records);
+        outer.activity.adapter.setFeedbacks(outer.activity.records);
         outer.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -42,7 +42,7 @@ final class FeedbackStatusSyncTask extends AsyncTask {
         }
         // With no result, the stored records are rebound unchanged, without notifyDataSetChanged.
         if (cargoresultinfo == null || cargoresultinfo.getResult() == null) {
-            activity.adapter.setData(activity.records);
+            activity.adapter.setFeedbacks(activity.records);
             return;
         }
         for (int k = 0; k < activity.records.size(); k++) {
@@ -65,7 +65,7 @@ final class FeedbackStatusSyncTask extends AsyncTask {
                 break;
             }
         }
-        activity.adapter.setData(activity.records);
+        activity.adapter.setFeedbacks(activity.records);
         activity.adapter.notifyDataSetChanged();
     }
 

@@ -25,7 +25,7 @@ final class HistoryDocumentReloadListener implements android.content.DialogInter
         // list when the button is pressed.
         outer.activity.records = HistoryDocumentManager.getInstance().deleteByRid(((HistoryDocumentInfoDao) outer.activity.records.get(position)).getRid());
         // The adapter gets the new list before it is told to redraw.
-        outer.activity.adapter.setData(outer.activity.records);
+        outer.activity.adapter.setDocuments(outer.activity.records);
         outer.activity.adapter.notifyDataSetChanged();
     }
 }

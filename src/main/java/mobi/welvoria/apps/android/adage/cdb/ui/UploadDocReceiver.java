@@ -18,7 +18,7 @@ final class UploadDocReceiver extends BroadcastReceiver {
 		// Handles the document sync action. It runs on the main thread and replaces the list
 		// field.
 		activity.docList = UploadServiceDoc.getInstance().getDaoList();
-		activity.docAdapter.setItems(activity.docList);
+		activity.docAdapter.setDocuments(activity.docList);
 		activity.docAdapter.notifyDataSetChanged();
 	}
 

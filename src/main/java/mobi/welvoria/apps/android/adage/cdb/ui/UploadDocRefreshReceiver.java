@@ -17,7 +17,7 @@ final class UploadDocRefreshReceiver extends BroadcastReceiver {
 	public final void onReceive(Context context, Intent intent) {
 		// Handles the document complete action. It reloads the same list as the sync receiver.
 		activity.docList = UploadServiceDoc.getInstance().getDaoList();
-		activity.docAdapter.setItems(activity.docList);
+		activity.docAdapter.setDocuments(activity.docList);
 		activity.docAdapter.notifyDataSetChanged();
 	}
 

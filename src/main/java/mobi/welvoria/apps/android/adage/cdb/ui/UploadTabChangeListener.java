@@ -35,7 +35,7 @@ final class UploadTabChangeListener implements OnTabSelectedListener {
 		}else if(tab == R.layout.item_middletabbar3_task){
 			activity.docLayout.setVisibility(View.VISIBLE);
 			activity.docList = UploadServiceDoc.getInstance().getDaoList();
-			activity.docAdapter.setItems(activity.docList);
+			activity.docAdapter.setDocuments(activity.docList);
 		}
 	}
 

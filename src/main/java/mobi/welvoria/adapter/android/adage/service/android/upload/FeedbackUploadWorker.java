@@ -20,16 +20,16 @@ final class FeedbackUploadWorker implements Runnable {
 		service.loadAll();
 
 		while (service.running) {
-			UploadServiceFeedback.ensureServiceAlive(service);
+			UploadServiceFeedback.checkContext(service);
 
 			if (AppUtils.isWifiAllowed()) {
-				UploadServiceFeedback.selectPendingFeedback(service);
+				UploadServiceFeedback.findPendingDao(service);
 				if (service.currentDao != null) {
 					service.updateStatus(service.currentDao, null,
 							"status_uploading");
 
 					try {
-						UploadServiceFeedback.syncFeedback(service, service.currentDao);
+						UploadServiceFeedback.uploadFeedback(service, service.currentDao);
 					} catch (Exception e) {
 						e.printStackTrace();
 						service.updateStatus(service.currentDao, "未知错误",

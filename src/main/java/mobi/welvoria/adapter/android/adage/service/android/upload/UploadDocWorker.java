@@ -19,16 +19,16 @@ final class UploadDocWorker implements Runnable {
 		service.loadAll();
 
 		while (service.running) {
-			UploadServiceDoc.ensureServiceAlive(service);
+			UploadServiceDoc.checkContext(service);
 			
 			if (AppUtils.isWifiAllowed()) {
-				UploadServiceDoc.selectPendingDocument(service);
+				UploadServiceDoc.findPendingDao(service);
 				if (service.currentDao != null) {
 					service.updateStatus(service.currentDao, null,
 							"status_uploading");
 
 					try {
-						UploadServiceDoc.syncDocument(service, service.currentDao);
+						UploadServiceDoc.uploadDocument(service, service.currentDao);
 					} catch (Exception e) {
 						e.printStackTrace();
 						service.updateStatus(service.currentDao, "未知错误",

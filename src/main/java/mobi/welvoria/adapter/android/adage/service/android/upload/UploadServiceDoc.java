@@ -13,7 +13,7 @@ import mobi.welvoria.adapter.android.adage.po.document.ReDocumentResultInfo;
 import mobi.welvoria.adapter.android.adage.po.document.dao.DocumentInfoDao;
 import mobi.welvoria.adapter.android.adage.po.document.header.DocumentInfo;
 import mobi.welvoria.adapter.android.adage.po.login.UserInfo;
-import mobi.welvoria.adapter.android.adage.service.DocumentApi;
+import mobi.welvoria.adapter.android.adage.service.DocumentService;
 import mobi.welvoria.adapter.android.adage.session.SessionManager;
 import mobi.welvoria.adapter.android.adage.storage.DocumentInfoManager;
 import mobi.welvoria.adapter.android.adage.storage.history.HistoryDocumentManager;
@@ -62,7 +62,7 @@ public class UploadServiceDoc extends Service {
 		// A new client is made for each upload and kept in the field so releaseConnections can
 		// reach the one in use.
 		service.httpClient = new DefaultHttpClient();
-		ReDocumentResultInfo resultInfo = DocumentApi.getInstance().uploadDocuments(documentInfos, dao.getFilePath(),
+		ReDocumentResultInfo resultInfo = DocumentService.uploadPods(documentInfos, dao.getFilePath(),
 				service.httpClient);
 		// Maps the reply to a stored status. Code "400" gives status_finish when its first result
 		// is "200" or there are no results, and otherwise status_error with "status:info". Codes

@@ -13,7 +13,7 @@ import mobi.welvoria.adapter.android.adage.po.cargo.feedback.ReFeedbackListInfo;
 import mobi.welvoria.adapter.android.adage.po.cargo.feedback.dao.FeedbackInfoDao;
 import mobi.welvoria.adapter.android.adage.po.cargo.feedback.header.FeedbackInfo;
 import mobi.welvoria.adapter.android.adage.po.login.UserInfo;
-import mobi.welvoria.adapter.android.adage.service.FeedbackApi;
+import mobi.welvoria.adapter.android.adage.service.FeedbackService;
 import mobi.welvoria.adapter.android.adage.session.SessionManager;
 import mobi.welvoria.adapter.android.adage.storage.FeedbackInfoManager;
 import mobi.welvoria.adapter.android.adage.storage.history.HistoryFeedbackManager;
@@ -62,7 +62,7 @@ public class UploadServiceFeedback extends Service {
 		// Each upload gets a new client, kept in the field so releaseConnections can act on the
 		// one in use.
 		service.httpClient = new DefaultHttpClient();
-		ReFeedbackListInfo resultInfo = FeedbackApi.getInstance().uploadFeedbacks(feedbackInfos, service.httpClient);
+		ReFeedbackListInfo resultInfo = FeedbackService.submitFeedbacks(feedbackInfos, service.httpClient);
 		// Maps the reply to a stored status. Code "400" gives status_finish when its first result
 		// is "200" or there are no results, and otherwise status_error with "status:info". Codes
 		// 701, 802 and 803, or a null reply, give status_error_net, which findPendingDao retries.

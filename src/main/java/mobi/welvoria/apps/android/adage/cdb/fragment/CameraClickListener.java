@@ -1,0 +1,39 @@
+package mobi.welvoria.apps.android.adage.cdb.fragment;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.Date;
+
+/**
+ * Takes a document photo: the camera app writes it to a new file under the app's folder, and the
+ * fragment shows that path when the camera returns (request 20).
+ */
+final class CameraClickListener implements View.OnClickListener {
+	final CargoDocUploadFragment cargoDocFragment;
+
+	CameraClickListener(CargoDocUploadFragment cargoDocFragment) {
+		this.cargoDocFragment = cargoDocFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		cargoDocFragment.inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+		File dir = new File(CargoDocUploadFragment.getSdCardPath(), cargoDocFragment.appTag);
+		dir.mkdirs();
+		cargoDocFragment.filePath = new File(dir,
+				cargoDocFragment.dateFormat.format(new Date()) + ".jpg").getAbsolutePath();
+		Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		it.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cargoDocFragment.filePath)));
+		try {
+			cargoDocFragment.startActivityForResult(it, 20);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(cargoDocFragment.getActivity(), "没有合适的相机应用", 0).show();
+		}
+	}
+}
