@@ -142,8 +142,4 @@ public class DocumentInfoDao extends Model {
 	public String getExt1() {
 		return ext1;
 	}
-
-	public void setExt1(String ext1) {
-		this.ext1 = ext1;
-	}
 }

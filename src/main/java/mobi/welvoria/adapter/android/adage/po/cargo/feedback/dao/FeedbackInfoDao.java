@@ -219,16 +219,8 @@ public class FeedbackInfoDao extends Model {
 		this.remark = remark;
 	}
 
-	public String getLat() {
-		return lat;
-	}
-
 	public void setLat(String lat) {
 		this.lat = lat;
-	}
-
-	public String getLng() {
-		return lng;
 	}
 
 	public void setLng(String lng) {
@@ -293,9 +285,5 @@ public class FeedbackInfoDao extends Model {
 
 	public String getExt1() {
 		return ext1;
-	}
-
-	public void setExt1(String ext1) {
-		this.ext1 = ext1;
 	}
 }

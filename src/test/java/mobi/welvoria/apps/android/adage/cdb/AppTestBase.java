@@ -1,0 +1,124 @@
+package mobi.welvoria.apps.android.adage.cdb;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+import mobi.welvoria.adapter.android.adage.api.ApiSession;
+import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceDoc;
+import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceFeedback;
+import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceSign;
+import mobi.welvoria.apps.android.adage.cdb.ui.WelcomeActivity;
+
+/**
+ * Runs the app from its launcher activity against the backend stand-in, doing what Android would
+ * do around it: launching the activities the app starts and creating the services it binds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+	protected BackendServer server;
+	private final List<ServiceController<? extends Service>> services = new ArrayList<ServiceController<? extends Service>>();
+
+	@Before
+	public void startServer() throws Exception {
+		server = new BackendServer();
+		ApiSession.baseUrl = server.baseUrl();
+		UploadServiceSign.UPLOAD_INTERVAL_MS = 50;
+		UploadServiceFeedback.timeoutMillis = 50;
+		UploadServiceDoc.timeoutMillis = 50;
+	}
+
+	@After
+	public void stopAll() {
+		for (ServiceController<? extends Service> service : services) {
+			service.destroy();
+		}
+		server.stop();
+	}
+
+	protected static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** The launcher intent, through the splash and its update check, to the next screen. */
+	protected Activity startApp() {
+		Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+		Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		return nextActivity();
+	}
+
+	/** Waits for the app's threads and main looper until the condition holds. */
+	protected static void waitFor(Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 10000;
+		try {
+			while (!condition.call()) {
+				if (System.currentTimeMillis() > end) {
+					fail("timed out waiting");
+				}
+				Thread.sleep(10);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Launches the activity the app started last, once it has started one. */
+	protected Activity nextActivity() {
+		final Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null);
+		createBoundServices();
+		return launch(next[0]);
+	}
+
+	@SuppressWarnings("unchecked")
+	protected static Activity launch(Intent intent) {
+		try {
+			Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Android creates a service when the app binds it; so does this, once per bind. */
+	private void createBoundServices() {
+		for (ServiceConnection connection : shadowOf(app()).getBoundServiceConnections()) {
+			String name = connection.getClass().getSimpleName();
+			Class<? extends Service> type = name.startsWith("Sign") ? UploadServiceSign.class
+					: name.startsWith("Feedback") ? UploadServiceFeedback.class : UploadServiceDoc.class;
+			if (services.stream().noneMatch(s -> s.get().getClass() == type)) {
+				services.add(Robolectric.buildService(type).create());
+			}
+		}
+	}
+
+	protected static String lastToast() {
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull("no toast", ShadowToast.getLatestToast());
+		return ShadowToast.getTextOfLatestToast();
+	}
+}
