@@ -45,7 +45,8 @@ public final class BackendServer {
 	private final JsonArray places;
 	/** The latest release that vc.app offers; tests may change it. */
 	public final JsonObject release;
-	private final Map<String, String> tokens = new HashMap<String, String>();
+	/** The token last issued to each uid; tests may clear it. */
+	public final Map<String, String> tokens = new HashMap<String, String>();
 	/** Events received through feedback.app, per waybill number, newest first. */
 	public final Map<String, List<JsonObject>> feedbacks = new HashMap<String, List<JsonObject>>();
 	/** Receipts received through signShipment.app. */

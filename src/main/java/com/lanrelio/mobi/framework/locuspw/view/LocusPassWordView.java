@@ -76,7 +76,7 @@ public class LocusPassWordView extends View {
 		editor.commit();
 	}
 
-	/** Compares with the stored pattern; the last allowed wrong try calls OnMaxTryListener. */
+	/** Compares with the stored pattern; after the last allowed wrong try OnMaxTryListener is called. */
 	public boolean verifyPassword(String password) {
 		if (password != null && password.equals(getPassword())) {
 			failures = 0;
@@ -87,7 +87,14 @@ public class LocusPassWordView extends View {
 		failures++;
 		if (failures >= MAX_TRIES && maxTryListener != null) {
 			failures = 0;
-			maxTryListener.onMaxTry();
+			// told once the caller has handled this wrong try
+			final OnMaxTryListener listener = maxTryListener;
+			post(new Runnable() {
+				@Override
+				public void run() {
+					listener.onMaxTry();
+				}
+			});
 		}
 		return false;
 	}

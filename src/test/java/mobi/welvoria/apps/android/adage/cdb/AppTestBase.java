@@ -5,11 +5,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.EditText;
+
+import com.lanrelio.mobi.framework.locuspw.view.LocusPassWordView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -30,6 +36,7 @@ import mobi.welvoria.adapter.android.adage.api.ApiSession;
 import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceDoc;
 import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceFeedback;
 import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceSign;
+import mobi.welvoria.apps.android.adage.cdb.ui.MainActivity;
 import mobi.welvoria.apps.android.adage.cdb.ui.WelcomeActivity;
 
 /**
@@ -114,6 +121,48 @@ public abstract class AppTestBase {
 				services.add(Robolectric.buildService(type).create());
 			}
 		}
+	}
+
+	/** Password login with the stand-in's user, choosing the first account: the gesture screen. */
+	protected Activity login(Activity loginScreen, String user, String pwd) {
+		((EditText) loginScreen.findViewById(R.id.editUserName4Login)).setText(user);
+		((EditText) loginScreen.findViewById(R.id.editPassword4Login)).setText(pwd);
+		loginScreen.findViewById(R.id.btnLogin4Login).performClick();
+		shadowOf(accountChooser()).clickOnItem(0);
+		return nextActivity();
+	}
+
+	/** The account chooser, once it shows. */
+	protected static AlertDialog accountChooser() {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** From the start through login and gesture set-up to the main screen. */
+	protected MainActivity startLoggedIn() {
+		Activity setScreen = login(startApp(), "app_test", "123456");
+		draw((LocusPassWordView) setScreen.findViewById(R.id.mLocusPassWordView), 0, 1, 2, 5);
+		setScreen.findViewById(R.id.btnset).performClick();
+		return (MainActivity) nextActivity();
+	}
+
+	/** Strokes the gesture grid through the given points. */
+	protected static void draw(LocusPassWordView view, int... points) {
+		float cell = Math.min(view.getWidth(), view.getHeight()) / 3f;
+		float left = (view.getWidth() - cell * 3) / 2;
+		float top = (view.getHeight() - cell * 3) / 2;
+		for (int i = 0; i < points.length; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+			float x = left + cell * (points[i] % 3) + cell / 2;
+			float y = top + cell * (points[i] / 3) + cell / 2;
+			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+		}
+	}
+
+	protected static boolean showedToast(String text) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return ShadowToast.showedToast(text);
 	}
 
 	protected static String lastToast() {
