@@ -11,7 +11,9 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.lanrelio.mobi.framework.locuspw.view.LocusPassWordView;
@@ -36,6 +38,7 @@ import mobi.welvoria.adapter.android.adage.api.ApiSession;
 import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceDoc;
 import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceFeedback;
 import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceSign;
+import mobi.welvoria.apps.android.adage.cdb.adapter.FragmentListPagerAdapter;
 import mobi.welvoria.apps.android.adage.cdb.ui.MainActivity;
 import mobi.welvoria.apps.android.adage.cdb.ui.WelcomeActivity;
 
@@ -71,10 +74,30 @@ public abstract class AppTestBase {
 
 	/** The launcher intent, through the splash and its update check, to the next screen. */
 	protected Activity startApp() {
-		Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-		Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		splash();
 		return nextActivity();
+	}
+
+	/** The launcher intent and the splash's delay, which starts the update check. */
+	protected static WelcomeActivity splash() {
+		Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+		WelcomeActivity splash = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		return splash;
+	}
+
+	/** The root view of a page of the main screen: 0 feedback, 1 sign, 2 documents, 3 settings. */
+	protected static View page(MainActivity main, int index) {
+		int[] icons = { R.id.img_nav1, R.id.img_nav2, R.id.img_nav3, R.id.img_nav4 };
+		main.findViewById(icons[index]).performClick();
+		ViewPager pager = (ViewPager) main.findViewById(R.id.frameLayoutContainer);
+		return ((FragmentListPagerAdapter) pager.getAdapter()).getItem(index).getView();
+	}
+
+	/** The dialog that shows last, once it shows. */
+	protected static AlertDialog dialog() {
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** Waits for the app's threads and main looper until the condition holds. */
