@@ -42,7 +42,7 @@ public class SettingsTest extends AppTestBase {
 	public void logOutAsksThenClearsUserAndPattern() {
 		MainActivity main = startLoggedIn();
 		page(main, 3).findViewById(R.id.btnLogOut).performClick();
-		dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(dialog(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(nextActivity() instanceof LoginActivity);
 		assertNull(LocusPassWordView.getPassword());
 		assertNull(SessionManager.getCurrentUser());

@@ -151,14 +151,14 @@ public class StartUpTest extends AppTestBase {
 		MainActivity main = startLoggedIn();
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("您要退出程序吗?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(main.isFinishing());
 		for (Class<? extends Activity> screen : java.util.Arrays.asList(LoginActivity.class, LocusLoginActivity.class, LocusSetActivity.class)) {
 			Activity activity = launch(new Intent(app(), screen));
 			ShadowAlertDialog.reset();
 			activity.onBackPressed();
 			assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+			press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
 			assertFalse(activity.isFinishing());
 		}
 	}

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Environment;
 
 import org.junit.Test;
@@ -39,7 +37,7 @@ public class UpdateTest extends AppTestBase {
 		assertEquals("发现新版本", shadowOf(offerDialog).getTitle().toString());
 		assertTrue(shadowOf(offerDialog).getMessage().toString().contains("版本号 2.0"));
 		assertTrue(shadowOf(offerDialog).getMessage().toString().contains("修复已知问题"));
-		offerDialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		press(offerDialog, AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(nextActivity() instanceof LoginActivity);
 	}
 
@@ -59,7 +57,7 @@ public class UpdateTest extends AppTestBase {
 	public void updateNowDownloadsTheReleaseAndHandsItToTheInstaller() throws Exception {
 		offer("2", "1");
 		splash();
-		dialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		press(dialog(), AlertDialog.BUTTON_NEUTRAL);
 		Intent[] install = new Intent[1];
 		waitFor(() -> (install[0] = shadowOf(app()).getNextStartedActivity()) != null);
 		assertEquals(Intent.ACTION_VIEW, install[0].getAction());
@@ -80,7 +78,7 @@ public class UpdateTest extends AppTestBase {
 		server.stop();
 		startApp();
 		assertTrue(showedToast("请求错误"));
-		shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		network(null);
 		startApp();
 		assertTrue(showedToast("无网络连接"));
 	}
