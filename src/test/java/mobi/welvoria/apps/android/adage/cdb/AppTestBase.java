@@ -201,6 +201,13 @@ public abstract class AppTestBase {
 				shadowOf(finished).getResultIntent());
 	}
 
+	/** Answers, as the other app would, the activity that the caller started for a result. */
+	protected static Intent answer(Activity caller, Intent result) {
+		Intent started = shadowOf(app()).getNextStartedActivity();
+		shadowOf(caller).receiveResult(started, Activity.RESULT_OK, result);
+		return started;
+	}
+
 	/** The device's network: Wi-Fi, mobile, or none. */
 	protected static void network(Integer type) {
 		ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
