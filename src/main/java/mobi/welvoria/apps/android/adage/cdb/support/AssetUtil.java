@@ -2,6 +2,7 @@ package mobi.welvoria.apps.android.adage.cdb.support;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 public final class AssetUtil {
@@ -15,13 +16,14 @@ public final class AssetUtil {
     try {
       is = context.getAssets().open(fileName);
       
-      StringBuffer bizSB = new StringBuffer();
+      ByteArrayOutputStream bizSB = new ByteArrayOutputStream();
       byte[] buffer=new byte[1024];
       // Loops until the stream reports its end.
       for(int read=0; (read=is.read(buffer))>0; ){
-        bizSB.append(new String(buffer, 0, read, "utf-8"));
+        bizSB.write(buffer, 0, read);
       }
-      json = bizSB.toString();
+      // Decoded once at the end, so a character split across two reads stays whole.
+      json = bizSB.toString("utf-8");
     } catch (Exception ex) {
       ex.printStackTrace();
     } finally {
