@@ -1,17 +1,9 @@
 package mobi.welvoria.adapter.android.adage.po.document;
 
+import mobi.welvoria.adapter.android.adage.po.cargo.feedback.ReFeedbackInfo;
+
 /**
  * The outcome of one uploaded document: status "200" when it was stored, else the reason in info.
  */
-public class ReDocumentInfo {
-	private String status;
-	private String info;
-
-	public String getStatus() {
-		return status;
-	}
-
-	public String getInfo() {
-		return info;
-	}
+public class ReDocumentInfo extends ReFeedbackInfo {
 }

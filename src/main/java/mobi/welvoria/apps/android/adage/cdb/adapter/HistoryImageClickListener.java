@@ -1,10 +1,6 @@
 package mobi.welvoria.apps.android.adage.cdb.adapter;
 
-import android.app.AlertDialog;
 import android.view.View;
-import android.widget.ImageView;
-
-import com.belvalin.welvoria.android.framework.component.media.W3ImageMedia;
 
 /**
  * Opens the row's document image at full size.
@@ -20,8 +16,6 @@ final class HistoryImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ImageView image = new ImageView(adapter.activity);
-		image.setImageDrawable(W3ImageMedia.getImageBitmapDrawable(adapter.documents.get(position).getFilePath()));
-		new AlertDialog.Builder(adapter.activity).setView(image).setPositiveButton("关闭", null).show();
+		UploadImageClickListener.showImage(adapter.activity, adapter.documents.get(position).getFilePath());
 	}
 }

@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.adage.cdb.adapter;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,8 +21,13 @@ final class UploadImageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ImageView image = new ImageView(adapter.activity);
-		image.setImageDrawable(W3ImageMedia.getImageBitmapDrawable(adapter.documents.get(position).getFilePath()));
-		new AlertDialog.Builder(adapter.activity).setView(image).setPositiveButton("关闭", null).show();
+		showImage(adapter.activity, adapter.documents.get(position).getFilePath());
+	}
+
+	/** Shows the image file at full size in a dialog. */
+	static void showImage(Activity activity, String path) {
+		ImageView image = new ImageView(activity);
+		image.setImageDrawable(W3ImageMedia.getImageBitmapDrawable(path));
+		new AlertDialog.Builder(activity).setView(image).setPositiveButton("关闭", null).show();
 	}
 }

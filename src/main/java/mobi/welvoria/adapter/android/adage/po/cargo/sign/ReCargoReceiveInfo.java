@@ -1,17 +1,9 @@
 package mobi.welvoria.adapter.android.adage.po.cargo.sign;
 
+import mobi.welvoria.adapter.android.adage.po.cargo.feedback.ReFeedbackInfo;
+
 /**
  * The outcome of one uploaded receipt: status "200" when it was recorded, else the reason in info.
  */
-public class ReCargoReceiveInfo {
-	private String status;
-	private String info;
-
-	public String getStatus() {
-		return status;
-	}
-
-	public String getInfo() {
-		return info;
-	}
+public class ReCargoReceiveInfo extends ReFeedbackInfo {
 }
