@@ -51,8 +51,9 @@ public final class BackendServer {
 	public final Map<String, List<JsonObject>> feedbacks = new HashMap<String, List<JsonObject>>();
 	/** Receipts received through signShipment.app. */
 	public final List<JsonObject> receipts = new ArrayList<JsonObject>();
-	/** Documents received through pod.app: their metadata and the size of the file. */
+	/** Documents received through pod.app: their metadata, and the files sent with them. */
 	public final List<JsonObject> documents = new ArrayList<JsonObject>();
+	public final List<byte[]> documentFiles = new ArrayList<byte[]>();
 	/** Opinions received through opinion.app. */
 	public final List<Map<String, String>> opinions = new ArrayList<Map<String, String>>();
 
@@ -108,11 +109,8 @@ public final class BackendServer {
 			} else if (path.equals("/api/signShipment.app")) {
 				reply = recordAll(JsonParser.parseString(form.get("shipments")).getAsJsonArray(), receipts, false);
 			} else if (path.equals("/api/pod.app")) {
-				JsonArray pods = JsonParser.parseString(header(exchange, "pods")).getAsJsonArray();
-				for (JsonElement pod : pods) {
-					pod.getAsJsonObject().addProperty("received", body.length);
-				}
-				reply = recordAll(pods, documents, false);
+				reply = recordAll(JsonParser.parseString(header(exchange, "pods")).getAsJsonArray(), documents, false);
+				documentFiles.add(body);
 			} else if (path.equals("/api/feedback.app")) {
 				reply = recordAll(JsonParser.parseString(form.get("feedbacks")).getAsJsonArray(), null, true);
 			} else if (path.equals("/api/geo.app")) {

@@ -1,5 +1,6 @@
 package mobi.welvoria.apps.android.adage.cdb;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import mobi.welvoria.adapter.android.adage.po.document.dao.DocumentInfoDao;
@@ -174,7 +176,7 @@ public class DocumentTest extends AppTestBase {
 		File file = submit("SN20150002", "pod.png");
 		waitFor(() -> "status_finish".equals(DocumentInfoManager.getInstance().listByUser().get(0).getUploadStatus()));
 		assertEquals("pod.png", server.documents.get(0).get("name").getAsString());
-		assertEquals(file.length(), server.documents.get(0).get("received").getAsLong());
+		assertArrayEquals(Files.readAllBytes(file.toPath()), server.documentFiles.get(0));
 
 		submit("SN404", "lost.png");
 		waitFor(() -> "status_error".equals(DocumentInfoManager.getInstance().listByUser().get(0).getUploadStatus()));
