@@ -1,6 +1,5 @@
 package mobi.welvoria.apps.android.adage.cdb;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -218,11 +217,5 @@ public abstract class AppTestBase {
 	protected static boolean showedToast(String text) {
 		shadowOf(Looper.getMainLooper()).idle();
 		return ShadowToast.showedToast(text);
-	}
-
-	protected static String lastToast() {
-		shadowOf(Looper.getMainLooper()).idle();
-		assertNotNull("no toast", ShadowToast.getLatestToast());
-		return ShadowToast.getTextOfLatestToast();
 	}
 }

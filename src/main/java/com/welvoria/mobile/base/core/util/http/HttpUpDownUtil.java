@@ -456,11 +456,20 @@ public class HttpUpDownUtil {
     public static String downWithPostMethod(String url,
                                             Map<String, String> para, Map<String, String> headmap,
                                             int timeOut) {
+        return downWithPostMethod(url, para, headmap, timeOut, new DefaultHttpClient());
+    }
+
+    /**
+     * post方式获得 数据, on the given client
+     */
+    public static String downWithPostMethod(String url,
+                                            Map<String, String> para, Map<String, String> headmap,
+                                            int timeOut, DefaultHttpClient client) {
         String str = null;
 
         Log.e(TAG, "---- postMethod start -----");
 
-        byte[] data = downWithPostMethodByte(url, para, headmap, timeOut);
+        byte[] data = downWithPostMethodByte(url, para, headmap, timeOut, client);
 
         if (data != null) {
             try {

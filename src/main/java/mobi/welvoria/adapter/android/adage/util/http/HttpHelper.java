@@ -6,7 +6,6 @@ import com.welvoria.mobile.base.core.util.http.HttpUpDownUtil;
 
 import org.apache.http.impl.client.DefaultHttpClient;
 
-import java.io.UnsupportedEncodingException;
 import java.util.LinkedHashMap;
 
 /**
@@ -30,21 +29,12 @@ public final class HttpHelper {
 	/** A form POST run on the given client, which the caller may shut down. */
 	public static String post(String url, LinkedHashMap<String, String> params,
 			LinkedHashMap<String, String> headers, DefaultHttpClient client) {
-		return text(HttpUpDownUtil.downWithPostMethodByte(url, params, headers,
-				HttpUpDownUtil.REQUERT_OS_TIMEOUT, client));
+		return HttpUpDownUtil.downWithPostMethod(url, params, headers, HttpUpDownUtil.REQUERT_OS_TIMEOUT, client);
 	}
 
 	/** Sends the file's bytes as the body, on the given client. */
 	public static String post(String url, String filePath,
 			LinkedHashMap<String, String> headers, DefaultHttpClient client) {
 		return HttpUpDownUtil.uploadFileStreamWithPostMethod(url, filePath, headers, client);
-	}
-
-	private static String text(byte[] data) {
-		try {
-			return data == null ? null : new String(data, HttpUpDownUtil.INPUT_URL_ENCODEING);
-		} catch (UnsupportedEncodingException e) {
-			return null;
-		}
 	}
 }
