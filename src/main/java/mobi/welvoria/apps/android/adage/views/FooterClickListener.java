@@ -10,10 +10,13 @@ final class FooterClickListener implements View.OnClickListener {
 	}
 	
 	public final void onClick(View view) {
-		// Clicks only switch the footer to its loading view while loading is enabled.
+		// While loading is enabled, a click switches the footer to its loading view and asks for more.
 		if (listView.loadEnabled) {
 			listView.footerInfoPlace.setVisibility(View.GONE);
 			listView.footerLoadingPlace.setVisibility(View.VISIBLE);
+			if (listView.loadMoreListener != null) {
+				listView.loadMoreListener.onLoadMore();
+			}
 		}
 	}
 	

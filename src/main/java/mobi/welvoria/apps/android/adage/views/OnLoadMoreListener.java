@@ -5,4 +5,5 @@ package mobi.welvoria.apps.android.adage.views;
  * 
  */
 public interface OnLoadMoreListener {
+	void onLoadMore();
 }

@@ -5,5 +5,5 @@ package mobi.welvoria.apps.android.adage.views;
  * 
  */
 public interface OnRefreshListener {
-
+	void onRefresh();
 }

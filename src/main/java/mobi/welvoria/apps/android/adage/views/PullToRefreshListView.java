@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import mobi.welvoria.apps.android.adage.Drawables;
 import mobi.welvoria.apps.android.adage.Layouts;
@@ -124,6 +125,30 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 		// Starts hidden, and touches are not treated as pulls until pulling is enabled.
 		state = NONE;
 		pullEnabled = false;
+	}
+
+	public void setOnRefreshListener(OnRefreshListener refreshListener) {
+		this.refreshListener = refreshListener;
+		pullEnabled = true;
+	}
+
+	public void setOnLoadMoreListener(OnLoadMoreListener loadMoreListener) {
+		this.loadMoreListener = loadMoreListener;
+		loadEnabled = true;
+		this.addFooterView(footerView, null, false);
+	}
+
+	// 刷新结束：隐藏header，记下更新时间
+	public void onRefreshComplete() {
+		state = NONE;
+		lastUpdatedText.setText("最近更新:" + dateFormat.format(new Date()));
+		updateHeaderView();
+	}
+
+	// 加载结束：footer回到提示视图
+	public void onLoadMoreComplete() {
+		footerInfoPlace.setVisibility(View.VISIBLE);
+		footerLoadingPlace.setVisibility(View.GONE);
 	}
 
 	/**
@@ -242,8 +267,7 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 						state = REFRESHING;
 						updateHeaderView();
 						if (refreshListener != null) {
-							state = REFRESHING;
-							updateHeaderView();
+							refreshListener.onRefresh();
 						}
 					}
 				}
