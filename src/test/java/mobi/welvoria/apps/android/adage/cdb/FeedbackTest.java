@@ -17,9 +17,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.lanrelio.mobi.framework.wheel.WheelView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import mobi.welvoria.adapter.android.adage.po.cargo.feedback.dao.FeedbackInfoDao;
 import mobi.welvoria.adapter.android.adage.storage.FeedbackInfoManager;
@@ -133,6 +135,27 @@ public class FeedbackTest extends AppTestBase {
 		assertEquals("司机已联系", queued.getRemark());
 		assertEquals("堵车", queued.getReason());
 		assertEquals("310000", queued.getProvince());
+		type(R.id.editTxtSearchKey, "SN20150002");
+		page.findViewById(R.id.imgFromOrigin).performClick();
+		choose(R.id.layoutChoseType, 1);
+		ShadowToast.reset();
+		page.findViewById(R.id.btnSubmit).performClick();
+		assertTrue(showedToast("请完善货况反馈信息!"));
+		pick(R.id.layoutChoseTime);
+		page.findViewById(R.id.layoutChoseCountry).performClick();
+		View picker = shadowOf(app()).getLatestPopupWindow().getContentView();
+		((WheelView) picker.findViewById(ViewIds.picker3)).setCurrentItem(1);
+		picker.findViewById(ViewIds.buttonOk).performClick();
+		choose(R.id.layoutChoseState, 2);
+		type(R.id.txtStreet, "张江路88号");
+		page.findViewById(R.id.btnSubmit).performClick();
+		String address = "上海市/上海市/黄浦区/张江路88号";
+		page.findViewById(R.id.imgFg1UpLoadList).performClick();
+		ListView queue = (ListView) nextActivity().findViewById(R.id.lstviewCargoFeedback);
+		assertEquals(address, ((TextView) queue.getAdapter().getView(0, null, queue).findViewById(R.id.txtCargoUploadAddress)).getText().toString());
+		page.findViewById(R.id.linelayoutImgFg1Synch).performClick();
+		ListView history = (ListView) nextActivity().findViewById(R.id.lstviewtHistoryFeedback);
+		assertEquals(address, ((TextView) history.getAdapter().getView(1, null, history).findViewById(R.id.txtCargoHistoryAddress)).getText().toString());
 		AutoCompleteTextView sn = (AutoCompleteTextView) page.findViewById(R.id.editTxtSearchKey);
 		sn.setText("SN2");
 		assertEquals("SN20150001", sn.getAdapter().getItem(0));

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -110,6 +111,13 @@ public class SignTest extends AppTestBase {
 		sn.setText("SN2015");
 		assertEquals(1, sn.getAdapter().getCount());
 		assertEquals("SN20150001", sn.getAdapter().getItem(0));
+		query("SN20150002");
+		waitFor(() -> !text(R.id.txtCargoName).isEmpty());
+		type(R.id.txtSignName, "王五");
+		type(R.id.txtSignCardNum, "13912345678");
+		ShadowToast.reset();
+		page.findViewById(R.id.btnSubmit).performClick();
+		assertTrue(showedToast("请完善签收信息!"));
 	}
 
 	@Test

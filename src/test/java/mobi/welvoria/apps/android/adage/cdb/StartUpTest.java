@@ -18,6 +18,7 @@ import com.lanrelio.mobi.framework.locuspw.view.LocusPassWordView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import mobi.welvoria.adapter.android.adage.po.login.UserInfo;
 import mobi.welvoria.adapter.android.adage.session.SessionManager;
@@ -89,6 +90,9 @@ public class StartUpTest extends AppTestBase {
 		LocusPassWordView grid = (LocusPassWordView) set.findViewById(R.id.mLocusPassWordView);
 		draw(grid, 0, 4, 8);
 		set.findViewById(R.id.btnreset).performClick();
+		ShadowToast.reset();
+		set.findViewById(R.id.btnset).performClick();
+		assertTrue(showedToast("手势密码不能为空,请输入密码."));
 		draw(grid, 2, 4, 6);
 		set.findViewById(R.id.btnset).performClick();
 		assertEquals("2,4,6", LocusPassWordView.getPassword());

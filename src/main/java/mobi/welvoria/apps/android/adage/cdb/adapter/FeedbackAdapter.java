@@ -82,18 +82,17 @@ public final class FeedbackAdapter extends BaseAdapter {
             holder.snText.setText(feedbackInfoDao.getSn());
             holder.eventText.setText(feedbackInfoDao.getEventTypeStr());
             holder.timeText.setText(feedbackInfoDao.getEventTime());
-            // The address is province/city, with area or address appended only when exactly one of
-            // them is non-empty. For example, province P, city C, area "" and address "X" gives
-            // "P/C/X".
+            // The address is province/city, with the non-empty ones of area and address appended.
+            // For example, province P, city C, area "" and address "X" gives "P/C/X".
             if (feedbackInfoDao.getAreaStr() != null) {
-                // When area and address are both non-empty, no branch matches and a recycled row
-                // keeps its previous address text.
                 if (feedbackInfoDao.getAreaStr().equalsIgnoreCase("") && feedbackInfoDao.getAddress().equalsIgnoreCase("")) {
                     holder.addressText.setText(feedbackInfoDao.getProvinceStr() + "/" + feedbackInfoDao.getCityStr());
                 } else if (feedbackInfoDao.getAreaStr().equalsIgnoreCase("") && !feedbackInfoDao.getAddress().equalsIgnoreCase("")) {
                     holder.addressText.setText(feedbackInfoDao.getProvinceStr() + "/" + feedbackInfoDao.getCityStr() + "/" + feedbackInfoDao.getAddress());
                 } else if (!feedbackInfoDao.getAreaStr().equalsIgnoreCase("") && feedbackInfoDao.getAddress().equalsIgnoreCase("")) {
                     holder.addressText.setText(feedbackInfoDao.getProvinceStr() + "/" + feedbackInfoDao.getCityStr() + "/" + feedbackInfoDao.getAreaStr());
+                } else {
+                    holder.addressText.setText(feedbackInfoDao.getProvinceStr() + "/" + feedbackInfoDao.getCityStr() + "/" + feedbackInfoDao.getAreaStr() + "/" + feedbackInfoDao.getAddress());
                 }
             } else {
                 // With a null area, only the address decides whether a third segment is added

@@ -93,8 +93,8 @@ public final class FeedbackListAdapter extends BaseAdapter {
 			holder.event.setText(item.getEventTypeStr());
 			holder.time.setText(item.getEventTime());
 			
-			// The address is province/city plus at most one of area or address. For example, area
-			// "" and address "X" gives "province/city/X". When area is null, only address is
+			// The address is province/city plus the non-empty ones of area and address. For example,
+			// area "" and address "X" gives "province/city/X". When area is null, only address is
 			// considered.
 			if(item.getAreaStr() != null){
 				if (item.getAreaStr().equalsIgnoreCase("") && item.getAddress().equalsIgnoreCase("")) {				
@@ -105,6 +105,9 @@ public final class FeedbackListAdapter extends BaseAdapter {
 				}
 				else if(!item.getAreaStr().equalsIgnoreCase("") && item.getAddress().equalsIgnoreCase("")){
 					holder.address.setText(item.getProvinceStr() + "/" + item.getCityStr() + "/" + item.getAreaStr());	
+				}
+				else {
+					holder.address.setText(item.getProvinceStr() + "/" + item.getCityStr() + "/" + item.getAreaStr() + "/" + item.getAddress());
 				}
 			}
 			else {

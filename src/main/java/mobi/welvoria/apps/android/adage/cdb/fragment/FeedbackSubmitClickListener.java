@@ -48,15 +48,18 @@ final class FeedbackSubmitClickListener implements View.OnClickListener {
 			ToastUtil.makeText(owner.getActivity(), "已添加至上传队列", Toast.LENGTH_SHORT).show();
 			// clear all input content.
 			owner.searchInput.setText("");
-			// Only the fields below are reset. eventTime, geoInfo and status keep their values,
-			// while event becomes null, so the next entry needs a new event choice.
+			// Each value is reset with its field, so the next entry needs a new event, time,
+			// region and status choice.
 			owner.updateTypeSelection("");
 			owner.eventTypeEdit.setText("");
 			owner.event = null;
 			owner.timeEdit.setText("");
+			owner.eventTime = null;
 			owner.countryEdit.setText("");
+			owner.geoInfo = null;
 			owner.streetEdit.setText("");
 			owner.stateEdit.setText("");
+			owner.status = null;
 			owner.reasonEdit.setText("");
 			owner.noteEdit.setText("");
 		}

@@ -82,6 +82,7 @@ final class SubmitClickListener implements OnClickListener {
         owner.signNameInput.setText("");
         owner.signCardInput.setText("");
         owner.signTimeInput.setText("");
+        owner.signTime = "";
 
     }
 

@@ -42,8 +42,9 @@ final class LocusSetClickListener implements View.OnClickListener {
 			}
 			break;
 		case R.id.btnreset:
-			// Clears only the drawn pattern on the view.
+			// Clears the drawn pattern and the pattern waiting to be saved.
 			activity.passwordView.clearPassword();
+			activity.pendingPassword = null;
 			break;
 		default:
 			break;
