@@ -155,6 +155,7 @@ public class FeedbackTest extends AppTestBase {
 		assertEquals(address, ((TextView) queue.getAdapter().getView(0, null, queue).findViewById(R.id.txtCargoUploadAddress)).getText().toString());
 		page.findViewById(R.id.linelayoutImgFg1Synch).performClick();
 		ListView history = (ListView) nextActivity().findViewById(R.id.lstviewtHistoryFeedback);
+		waitFor(() -> history.getAdapter().getCount() == 2);
 		assertEquals(address, ((TextView) history.getAdapter().getView(1, null, history).findViewById(R.id.txtCargoHistoryAddress)).getText().toString());
 		AutoCompleteTextView sn = (AutoCompleteTextView) page.findViewById(R.id.editTxtSearchKey);
 		sn.setText("SN2");
