@@ -2,6 +2,7 @@ package mobi.welvoria.apps.android.adage.cdb;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +10,11 @@ import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +22,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -93,11 +98,22 @@ public class DocumentTest extends AppTestBase {
 		assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
 		assertEquals("image/*", asked.getType());
 		assertEquals(file.getAbsolutePath(), text(R.id.txtCargoDocRoute));
+
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+		MediaScanner.path = picture("media.png").getAbsolutePath();
+		page.findViewById(R.id.layoutChoseFileRoute).performClick();
+		answer(main, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+		assertEquals(MediaScanner.path, text(R.id.txtCargoDocRoute));
+		assertTrue(MediaScanner.rows.isClosed());
 	}
 
 	@Test
 	public void aPhotoIsTakenIntoANewFileWhosePathShows() throws Exception {
 		open();
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+		page.findViewById(R.id.linelayoutCamera).performClick();
+		assertTrue(showedToast("没有内存卡"));
+		assertNull(shadowOf(app()).peekNextStartedActivity());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 		page.findViewById(R.id.linelayoutCamera).performClick();
@@ -112,6 +128,9 @@ public class DocumentTest extends AppTestBase {
 
 	/** The device's media store, which scans a file handed to the camera app before it starts. */
 	public static class MediaScanner extends ContentProvider {
+		static String path;
+		static MatrixCursor rows;
+
 		@Override
 		public Bundle call(String method, String arg, Bundle extras) {
 			Bundle scanned = new Bundle();
@@ -126,7 +145,9 @@ public class DocumentTest extends AppTestBase {
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			return null;
+			rows = new MatrixCursor(projection);
+			rows.addRow(new Object[] { path });
+			return rows;
 		}
 
 		@Override
@@ -192,7 +213,7 @@ public class DocumentTest extends AppTestBase {
 		open();
 		network(ConnectivityManager.TYPE_MOBILE);
 		File first = submit("SN20150001", "first.png");
-		submit("SN20150002", "second.png");
+		File second = submit("SN20150002", "second.png");
 		page.findViewById(R.id.linelayoutImgFg3Synch).performClick();
 		CargoDocHistoryActivity history = (CargoDocHistoryActivity) nextActivity();
 		ListView rows = (ListView) history.findViewById(R.id.lstviewtHistoryDoc);
@@ -201,6 +222,8 @@ public class DocumentTest extends AppTestBase {
 		ShadowAlertDialog.reset();
 		row.findViewById(R.id.imgHistoryDoc).performClick();
 		assertTrue(dialog().isShowing());
+		second.delete();
+		assertEquals(View.GONE, rows.getAdapter().getView(1, row, rows).findViewById(R.id.imgHistoryDoc).getVisibility());
 		rows.getOnItemLongClickListener().onItemLongClick(rows, null, 1, 1);
 		press(dialog(), AlertDialog.BUTTON_POSITIVE);
 		assertEquals(1, HistoryDocumentManager.getInstance().listHistory(false).size());
@@ -223,5 +246,7 @@ public class DocumentTest extends AppTestBase {
 		ShadowAlertDialog.reset();
 		row.findViewById(R.id.imgUploadDoc).performClick();
 		assertTrue(dialog().isShowing());
+		ImageView image = (ImageView) shadowOf(dialog()).getView();
+		assertEquals(Resources.getSystem().getDisplayMetrics().densityDpi, ((BitmapDrawable) image.getDrawable()).getBitmap().getDensity());
 	}
 }

@@ -76,6 +76,11 @@ public class SignTest extends AppTestBase {
 		assertEquals("件", text(R.id.txtCargoQualitySecondUem));
 		assertEquals("6.800", text(R.id.txtCargoCubic));
 		assertEquals("1450.000", text(R.id.txtCargoWeight));
+		query("SN20150004");
+		waitFor(() -> text(R.id.txtCargoName).equals("散装煤"));
+		assertEquals("箱", text(R.id.txtCargoQualityFirstUem));
+		assertEquals("0.500", text(R.id.txtCargoCubic));
+		assertEquals("800.000", text(R.id.txtCargoWeight));
 		query("SN404");
 		waitFor(() -> showedToast("404:运单不存在"));
 		assertEquals("", text(R.id.txtCargoName));

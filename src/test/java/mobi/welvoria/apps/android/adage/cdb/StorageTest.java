@@ -53,7 +53,7 @@ public class StorageTest extends AppTestBase {
 		CargoReceiveInfoDao again = receipt("2000", "4426", "SN13");
 		again.setSign("赵六");
 		List<HistoryCargoReceiveInfoDao> rows = history.saveAndTrim(again.getHistoryCargoReceiveInfoDao());
-		assertEquals(11, rows.size());
+		assertEquals(10, rows.size());
 		assertEquals("2000", rows.get(0).getRid());
 		assertEquals("赵六", rows.get(0).getSign());
 		for (HistoryCargoReceiveInfoDao row : rows) {

@@ -9,8 +9,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -69,6 +72,10 @@ public class UpdateTest extends AppTestBase {
 
 	@Test
 	public void eachFailedCheckIsReportedAndLoginStillOpens() {
+		server.release.add("version", new JsonObject());
+		startApp();
+		assertTrue(showedToast("数据解析错误"));
+		ShadowToast.reset();
 		ApiSession.baseUrl = server.baseUrl() + "/download/x";
 		startApp();
 		assertTrue(showedToast("数据解析错误"));

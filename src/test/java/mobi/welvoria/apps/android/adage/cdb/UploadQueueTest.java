@@ -6,21 +6,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+
 import mobi.welvoria.adapter.android.adage.po.cargo.feedback.dao.FeedbackInfoDao;
+import mobi.welvoria.adapter.android.adage.po.cargo.feedback.dao.HistoryFeedbackInfoDao;
 import mobi.welvoria.adapter.android.adage.po.cargo.sign.dao.CargoReceiveInfoDao;
+import mobi.welvoria.adapter.android.adage.po.cargo.sign.dao.HistoryCargoReceiveInfoDao;
 import mobi.welvoria.adapter.android.adage.po.document.dao.DocumentInfoDao;
+import mobi.welvoria.adapter.android.adage.po.document.dao.HistoryDocumentInfoDao;
 import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceDoc;
 import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceFeedback;
 import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceSign;
 import mobi.welvoria.adapter.android.adage.storage.CargoReceiveInfoManager;
 import mobi.welvoria.adapter.android.adage.storage.DocumentInfoManager;
 import mobi.welvoria.adapter.android.adage.storage.FeedbackInfoManager;
+import mobi.welvoria.apps.android.adage.cdb.adapter.CargoSignAdapter;
+import mobi.welvoria.apps.android.adage.cdb.adapter.FeedbackAdapter;
+import mobi.welvoria.apps.android.adage.cdb.adapter.FeedbackListAdapter;
+import mobi.welvoria.apps.android.adage.cdb.adapter.HistoryCargoSignAdapter;
+import mobi.welvoria.apps.android.adage.cdb.adapter.HistoryDocumentAdapter;
+import mobi.welvoria.apps.android.adage.cdb.adapter.UploadDocumentAdapter;
 import mobi.welvoria.apps.android.adage.cdb.ui.MainActivity;
 import mobi.welvoria.apps.android.adage.cdb.ui.UploadManagerAcitivity;
 import mobi.welvoria.apps.android.adage.cdb.views.TabBar;
@@ -115,5 +128,34 @@ public class UploadQueueTest extends AppTestBase {
 		}
 		assertTrue(FeedbackInfoManager.getInstance().listByUser().isEmpty());
 		assertTrue(DocumentInfoManager.getInstance().listByUser().isEmpty());
+	}
+
+	@Test
+	public void listsSetFromAnotherThreadChangeOnTheUiThread() throws Exception {
+		UploadManagerAcitivity screen = openFromSignPage(startLoggedIn());
+		CargoSignAdapter signs = new CargoSignAdapter(screen, null);
+		FeedbackListAdapter reports = new FeedbackListAdapter(screen, null);
+		UploadDocumentAdapter documents = new UploadDocumentAdapter(screen, null);
+		HistoryCargoSignAdapter signHistory = new HistoryCargoSignAdapter(screen, null);
+		FeedbackAdapter reportHistory = new FeedbackAdapter(screen, null);
+		HistoryDocumentAdapter documentHistory = new HistoryDocumentAdapter(screen, null);
+		Thread worker = new Thread(() -> {
+			signs.setItems(Arrays.asList(new CargoReceiveInfoDao()));
+			reports.setItems(Arrays.asList(new FeedbackInfoDao()));
+			documents.setDocuments(Arrays.asList(new DocumentInfoDao()));
+			signHistory.setItems(Arrays.asList(new HistoryCargoReceiveInfoDao()));
+			reportHistory.setFeedbacks(Arrays.asList(new HistoryFeedbackInfoDao()));
+			documentHistory.setDocuments(Arrays.asList(new HistoryDocumentInfoDao()));
+		});
+		worker.start();
+		worker.join();
+		BaseAdapter[] all = { signs, reports, documents, signHistory, reportHistory, documentHistory };
+		for (BaseAdapter adapter : all) {
+			assertEquals(0, adapter.getCount());
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		for (BaseAdapter adapter : all) {
+			assertEquals(1, adapter.getCount());
+		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.belvalin.welvoria.android.framework.component.media;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -64,7 +65,7 @@ public class W3ImageMedia {
     public static BitmapDrawable getImageBitmapDrawable(String path) {
         BitmapDrawable bitmap = new BitmapDrawable(path);
 
-        DisplayMetrics dm = new DisplayMetrics();
+        DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
         float density = dm.density;
         // Adding 0.5 before the int cast rounds to the nearest integer. For example, 160 * 1.5 +
         // 0.5 = 240.5 becomes 240.
@@ -84,7 +85,7 @@ public class W3ImageMedia {
         options.inJustDecodeBounds = false;
         BitmapDrawable image = new BitmapDrawable(BitmapFactory.decodeFile(path, options));
 
-        DisplayMetrics dm = new DisplayMetrics();
+        DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
         float density = dm.density;
         float value = (float) (image.getBitmap().getDensity() * density + 0.5f);
         image.getBitmap().setDensity((int) value);

@@ -1,5 +1,6 @@
 package com.belvalin.welvoria.android.framework.component.media;
 
+import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
@@ -8,7 +9,10 @@ import android.util.DisplayMetrics;
 public class W3VideoMedia {
     public static BitmapDrawable getThumbBitmapDrawable(String path, int width, int height) {
         BitmapDrawable image = new BitmapDrawable(ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND));
-        DisplayMetrics dm = new DisplayMetrics();
+        // A frame that cannot be read gives no thumbnail.
+        if (image.getBitmap() == null)
+            return null;
+        DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
         float density = dm.density;
         float value = (float) (image.getBitmap().getDensity() * density + 0.5f);
         image.getBitmap().setDensity((int) value);

@@ -86,12 +86,18 @@ public class CheckUpdateService {
 					CommonErrorHandler.getInstance().gsonError();
 				}
 			}else{
-				updateInfo=(new Gson()).fromJson(updateInfoStr, VersionInfo.class);
-				// Only an exact, case-insensitive string match counts as current. Code 12 with
-				// server "12" returns null; any other version string is returned.
-				if(String.valueOf(currentVersionCode).equalsIgnoreCase(updateInfo.getVersion())){
-				    CommonErrorHandler.getInstance().alreadyNewestVersionError(); 
-				    updateInfo=null;
+				try{
+					updateInfo=(new Gson()).fromJson(updateInfoStr, VersionInfo.class);
+					// Only an exact, case-insensitive string match counts as current. Code 12 with
+					// server "12" returns null; any other version string is returned.
+					if(String.valueOf(currentVersionCode).equalsIgnoreCase(updateInfo.getVersion())){
+					    CommonErrorHandler.getInstance().alreadyNewestVersionError(); 
+					    updateInfo=null;
+					}
+				}catch(Exception p){
+					// A reply that does not read as a release, or reads as null, is a parse error.
+					updateInfo=null;
+					CommonErrorHandler.getInstance().gsonError();
 				}
 			}
 		}else{

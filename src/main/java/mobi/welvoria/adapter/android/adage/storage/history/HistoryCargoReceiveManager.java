@@ -17,7 +17,7 @@ import mobi.welvoria.adapter.android.adage.storage.BaseManager;
 
 /**
  * Receive history per uid and oid. saveAndTrim keeps one row per sn, compared case-insensitively,
- * and trims to pageSize before each save.
+ * and trims to pageSize - 1 before each save.
  */
 public class HistoryCargoReceiveManager implements BaseManager {
 	private String logTag = HistoryCargoReceiveManager.class.getName();
@@ -80,10 +80,10 @@ public class HistoryCargoReceiveManager implements BaseManager {
 			}
 			records = listHistory(false);
 			if (records != null && records.size() > 0
-					&& records.size() > pageSize) {
-				// records.size() - pageSize is the overflow count, so 15 rows with pageSize 10
-				// deletes the first 5.
-				for (int i = 0; i < records.size() - pageSize; i++) {
+					&& records.size() >= pageSize) {
+				// The overflow count leaves room for the new record, so 15 rows with pageSize 10
+				// deletes the first 6.
+				for (int i = 0; i <= records.size() - pageSize; i++) {
 					deleteByRid(records.get(i).getRid());
 				}
 			}

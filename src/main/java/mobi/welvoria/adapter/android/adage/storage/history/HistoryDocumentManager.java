@@ -17,7 +17,7 @@ import mobi.welvoria.adapter.android.adage.storage.BaseManager;
 
 /**
  * Recent-document history per uid and oid. saveAndTrim removes rows with the same sn and trims to
- * pageSize before saving.
+ * pageSize - 1 before saving.
  */
 public class HistoryDocumentManager implements BaseManager {
 	private String logTag = HistoryDocumentManager.class.getName();
@@ -82,10 +82,10 @@ public class HistoryDocumentManager implements BaseManager {
 			// Re-read because the deletes above changed the rows.
 			records = listHistory(false);
 			if (records != null && records.size() > 0
-					&& records.size() > pageSize) {
+					&& records.size() >= pageSize) {
 				// Deletes from the front of the unordered list. With 13 rows and pageSize 10,
-				// indices 0 to 2 go, leaving 10 before the new record is saved.
-				for (int i = 0; i < records.size() - pageSize; i++) {
+				// indices 0 to 3 go, leaving 9 before the new record is saved.
+				for (int i = 0; i <= records.size() - pageSize; i++) {
 					deleteByRid(records.get(i).getRid());
 				}
 			}

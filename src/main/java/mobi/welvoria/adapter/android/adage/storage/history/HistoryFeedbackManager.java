@@ -20,7 +20,7 @@ import mobi.welvoria.adapter.android.adage.storage.BaseManager;
 
 /**
  * Feedback history per uid and oid. saveAndTrim removes rows with the same sn and trims to
- * pageSize before saving.
+ * pageSize - 1 before saving.
  */
 public class HistoryFeedbackManager implements BaseManager {
 	private String logTag = HistoryFeedbackManager.class.getName();
@@ -72,7 +72,7 @@ public class HistoryFeedbackManager implements BaseManager {
 			return null;
 		}
 		try {
-			// Rows are matched by sn alone, with no uid or oid filter, and each null field is
+			// Rows are matched by sn within the current uid and oid, and each null field is
 			// written as the text "null". A null feedback throws inside the try, so nothing is
 			// updated and the list is still returned.
 			Set set = new Update(HistoryFeedbackInfoDao.class).set(
@@ -86,7 +86,7 @@ public class HistoryFeedbackManager implements BaseManager {
 					String.valueOf(feedback.getStatus()),
 					String.valueOf(feedback.getReason()),
 					String.valueOf(feedback.getRemark())).where(
-					"sn=?", String.valueOf(sn));
+					"sn=? and uid=? and oid=?", String.valueOf(sn), currentUser.getUid(), currentUser.getOid());
 			Log.e(logTag, set.toSql());
 			set.execute();
 		} catch (Exception e) {
@@ -115,10 +115,10 @@ public class HistoryFeedbackManager implements BaseManager {
 			}
 			records = listHistory(false);
 			if (records != null && records.size() > 0
-					&& records.size() > pageSize) {
-				// With 12 rows and pageSize 10, rows 0 and 1 of the unordered list are deleted,
-				// and the save then makes 11.
-				for (int i = 0; i < records.size() - pageSize; i++) {
+					&& records.size() >= pageSize) {
+				// With 12 rows and pageSize 10, rows 0 to 2 of the unordered list are deleted,
+				// and the save then makes 10.
+				for (int i = 0; i <= records.size() - pageSize; i++) {
 					deleteByRid(records.get(i).getRid());
 				}
 			}

@@ -40,12 +40,12 @@ public final class CargoSignAdapter extends BaseAdapter {
 	 * 重置货物签收数据
 	 */
 	public final void setItems(List<CargoReceiveInfoDao> items) {
-		this.items.clear();
+		List<CargoReceiveInfoDao> copy = new ArrayList<CargoReceiveInfoDao>();
 		if (items != null)
-			this.items.addAll(items);
-		// Only the refresh is posted to the UI thread, so setItems may be called from a background
-		// thread. The list is swapped before the refresh runs.
-		this.activity.runOnUiThread(new CargoSignRefresher(this));
+			copy.addAll(items);
+		// The copy replaces the list on the UI thread, together with the refresh, so setItems may
+		// be called from a background thread.
+		this.activity.runOnUiThread(new CargoSignRefresher(this, copy));
 	}
 
 	@Override

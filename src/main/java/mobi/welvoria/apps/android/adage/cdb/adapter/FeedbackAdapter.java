@@ -31,13 +31,14 @@ public final class FeedbackAdapter extends BaseAdapter {
     }
 
     /**
-     * A null argument empties the list. The refresh is posted to the UI thread.
+     * A null argument empties the list. The copy replaces the list on the UI thread, together with
+     * the refresh.
      */
     public void setFeedbacks(List<HistoryFeedbackInfoDao> feedbacks) {
-        this.feedbacks.clear();
+        List<HistoryFeedbackInfoDao> copy = new ArrayList<HistoryFeedbackInfoDao>();
         if (feedbacks != null)
-            this.feedbacks.addAll(feedbacks);
-        activity.runOnUiThread(new FeedbackRefreshRunnable(this));
+            copy.addAll(feedbacks);
+        activity.runOnUiThread(new FeedbackRefreshRunnable(this, copy));
     }
 
     @Override

@@ -39,12 +39,12 @@ public final class FeedbackListAdapter extends BaseAdapter {
 	 * 重置货运反馈操作的数据
 	 */
 	public final void setItems(List<FeedbackInfoDao> items) {
-		this.items.clear();
+		List<FeedbackInfoDao> copy = new ArrayList<FeedbackInfoDao>();
 		if (items != null)
-			this.items.addAll(items);
-		// The list is replaced at once on the calling thread, and only the view refresh is posted
-		// to the UI thread. This lets setItems be called from a background thread.
-		this.activity.runOnUiThread(new FeedbackListRefresher(this));
+			copy.addAll(items);
+		// The copy replaces the list on the UI thread, together with the view refresh. This lets
+		// setItems be called from a background thread.
+		this.activity.runOnUiThread(new FeedbackListRefresher(this, copy));
 	}
 
 	@Override

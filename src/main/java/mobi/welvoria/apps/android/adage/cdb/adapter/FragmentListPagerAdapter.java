@@ -33,7 +33,7 @@ public final class FragmentListPagerAdapter extends FragmentPagerAdapter {
 		if (fragments != null)
 			this.fragments = fragments;
 		else
-			new ArrayList<Fragment>();
+			this.fragments = new ArrayList<Fragment>();
 	}
 	
 	@Override

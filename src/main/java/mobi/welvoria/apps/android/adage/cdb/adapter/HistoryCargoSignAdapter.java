@@ -38,12 +38,11 @@ public final class HistoryCargoSignAdapter extends BaseAdapter {
 	 * 重置货物签收数据
 	 */
 	public final void setItems(List<HistoryCargoReceiveInfoDao> items) {
-		this.items.clear();
+		List<HistoryCargoReceiveInfoDao> copy = new ArrayList<HistoryCargoReceiveInfoDao>();
 		if (items != null)
-			this.items.addAll(items);
-		// Only the refresh is posted to the UI thread. The list is already replaced on the calling
-		// thread.
-		this.activity.runOnUiThread(new HistoryCargoSignRefresher(this));
+			copy.addAll(items);
+		// The copy replaces the list on the UI thread, together with the refresh.
+		this.activity.runOnUiThread(new HistoryCargoSignRefresher(this, copy));
 	}
 
 	@Override

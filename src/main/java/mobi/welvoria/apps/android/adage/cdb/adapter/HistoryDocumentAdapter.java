@@ -36,14 +36,14 @@ public final class HistoryDocumentAdapter extends BaseAdapter {
     }
 
     /**
-     * Replaces the entries in place, and a null argument leaves the list empty. The change notice
-     * is posted to the UI thread.
+     * Replaces the entries, and a null argument leaves the list empty. The copy replaces the list
+     * on the UI thread, together with the change notice.
      */
     public void setDocuments(List<HistoryDocumentInfoDao> documents) {
-        this.documents.clear();
+        List<HistoryDocumentInfoDao> copy = new ArrayList<HistoryDocumentInfoDao>();
         if (documents != null)
-            this.documents.addAll(documents);
-        activity.runOnUiThread(new HistoryRefreshRunnable(this));
+            copy.addAll(documents);
+        activity.runOnUiThread(new HistoryRefreshRunnable(this, copy));
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class HistoryDocumentAdapter extends BaseAdapter {
                 holder.typeText.setText("破损单");
             holder.nameText.setText(documentInfoDao.getName());
 
-            // If no file is at the path, the thumbnail's image, listener and visibility stay as
-            // the recycled row had them.
+            // If no file is at the path, the thumbnail is hidden, so a recycled row shows no
+            // earlier document.
             File file = new File(documentInfoDao.getFilePath());
             if (file.exists()) {
                 try {
@@ -117,6 +117,8 @@ public final class HistoryDocumentAdapter extends BaseAdapter {
                     holder.thumbImage.setVisibility(View.GONE);
                 }
 
+            } else {
+                holder.thumbImage.setVisibility(View.GONE);
             }
         }
 

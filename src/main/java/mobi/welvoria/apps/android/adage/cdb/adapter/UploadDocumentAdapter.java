@@ -38,13 +38,14 @@ public final class UploadDocumentAdapter extends BaseAdapter {
 
 
     /**
-     * A null argument empties the list. The change notice is posted to the UI thread.
+     * A null argument empties the list. The copy replaces the list on the UI thread, together
+     * with the change notice.
      */
     public void setDocuments(List<DocumentInfoDao> documents) {
-        this.documents.clear();
+        List<DocumentInfoDao> copy = new ArrayList<DocumentInfoDao>();
         if (documents != null)
-            this.documents.addAll(documents);
-        activity.runOnUiThread(new UploadRefreshRunnable(this));
+            copy.addAll(documents);
+        activity.runOnUiThread(new UploadRefreshRunnable(this, copy));
     }
 
     @Override
@@ -94,8 +95,8 @@ public final class UploadDocumentAdapter extends BaseAdapter {
                 holder.typeText.setText("破损单");
             holder.nameText.setText(documentInfoDao.getName());
 
-            // If no file is at the path, the thumbnail's image, listener and visibility stay as
-            // the recycled row had them.
+            // If no file is at the path, the thumbnail is hidden, so a recycled row shows no
+            // earlier document.
             File file = new File(documentInfoDao.getFilePath());
             if (file.exists()) {
                 try {
@@ -114,6 +115,8 @@ public final class UploadDocumentAdapter extends BaseAdapter {
                     holder.thumbImage.setVisibility(View.GONE);
                 }
 
+            } else {
+                holder.thumbImage.setVisibility(View.GONE);
             }
 
             // Both error statuses show as failed, and matching ignores case. A status outside

@@ -24,7 +24,12 @@ final class CameraClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		cargoDocFragment.inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-		File dir = new File(CargoDocUploadFragment.getSdCardPath(), cargoDocFragment.appTag);
+		String sdCard = CargoDocUploadFragment.getSdCardPath();
+		if (sdCard == null) {
+			Toast.makeText(cargoDocFragment.getActivity(), "没有内存卡", 0).show();
+			return;
+		}
+		File dir = new File(sdCard, cargoDocFragment.appTag);
 		dir.mkdirs();
 		cargoDocFragment.filePath = new File(dir,
 				cargoDocFragment.dateFormat.format(new Date()) + ".jpg").getAbsolutePath();

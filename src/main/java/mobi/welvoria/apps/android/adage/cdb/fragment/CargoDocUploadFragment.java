@@ -398,7 +398,7 @@ public final class CargoDocUploadFragment extends Fragment {
 			Log.e("ERROR", "没有内存卡");
 		}
 
-		return file.toString();
+		return file == null ? null : file.toString();
 	}
 
 }

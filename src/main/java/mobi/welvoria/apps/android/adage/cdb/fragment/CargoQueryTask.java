@@ -72,8 +72,9 @@ final class CargoQueryTask extends
                         owner.quantityInput.setText("");
                     }
                 }
-                // An empty unit shows 箱 and an empty child unit shows 件.
-                if (!list.getResult().get(0).getQuantityUem()
+                // An empty or missing unit shows 箱 and an empty or missing child unit shows 件.
+                if (list.getResult().get(0).getQuantityUem() != null
+                        && !list.getResult().get(0).getQuantityUem()
                         .equalsIgnoreCase("")) {
                     owner.quantityUnitText.setText(list
                             .getResult().get(0)
@@ -95,7 +96,8 @@ final class CargoQueryTask extends
                         owner.childQuantityInput.setText("");
                     }
                 }
-                if (!list.getResult().get(0)
+                if (list.getResult().get(0).getChildQuantityUem() != null
+                        && !list.getResult().get(0)
                         .getChildQuantityUem()
                         .equalsIgnoreCase("")) {
                     owner.childQuantityUnitText.setText(list

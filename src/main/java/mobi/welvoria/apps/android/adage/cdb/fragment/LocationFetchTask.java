@@ -16,7 +16,7 @@ final class LocationFetchTask extends AsyncTask
     protected final Object doInBackground(Object aobj[])
     {
 		// Poll once a second until a location arrives, the retries run out or the task is cancelled
-		while (running && retryCount > 0 && fragment.lastLocation == null) {
+		while (running && !isCancelled() && retryCount > 0 && fragment.lastLocation == null) {
 			// Each pass waits one second, so 10 retries give roughly ten seconds at most.
 			retryCount--;
 			try {

@@ -128,7 +128,7 @@ public class NavigationFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-		rootView = inflater.inflate(R.layout.navigation, container, true);
+		rootView = inflater.inflate(R.layout.navigation, container, false);
 		return rootView;
 	}
 	@Override

@@ -33,6 +33,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
 					.lastIndexOf('/') + 1);
 
 			// 获取文件大小
+			cargoDocFragment.fileSize = "";
 			if (new File(cargoDocFragment.filePath).exists()) {
 				File f = new File(cargoDocFragment.filePath);
 				try {

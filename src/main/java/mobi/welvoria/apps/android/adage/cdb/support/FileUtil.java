@@ -19,12 +19,13 @@ public final class FileUtil {
 		  try {
 				String[] projection = { MediaStore.Images.Media.DATA };
 				
-				Cursor cursor = ctxt.getContentResolver().query(uri, projection, null, null, null);
+				try (Cursor cursor = ctxt.getContentResolver().query(uri, projection, null, null, null)) {
 				
-				int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+					int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				
-				if (cursor.moveToFirst())
-					return cursor.getString(column_index);
+					if (cursor.moveToFirst())
+						return cursor.getString(column_index);
+				}
 		  } catch (Exception e) {
 	     // Eat it
 		  }

@@ -30,8 +30,8 @@ final class MainLayoutPreDrawListener implements
 			// The width is 0 before the first layout, so the size is left alone. onLayoutReady is
 			// still called.
 			if (contentWidth > 0) {
-				// Divides before multiplying: 720 gives 5 × 29 = 145, and 1080 gives 7 × 29 = 203.
-				params.height = contentWidth / 144 * 29;
+				// Multiplies before dividing: 720 gives 145, and 1080 gives 217.
+				params.height = contentWidth * 29 / 144;
 				params.width = contentWidth;
 				view.setLayoutParams(params);
 			}

@@ -40,6 +40,13 @@ public class WelcomeActivity extends Activity {
 		// 2秒后执行
 		handler.postDelayed(jumpRunnable, 2 * 1000);
 	}
+
+	@Override
+	protected void onDestroy() {
+		// A splash closed before the delay ends starts no update check.
+		handler.removeCallbacks(jumpRunnable);
+		super.onDestroy();
+	}
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -1,10 +1,12 @@
 package mobi.welvoria.apps.android.adage.cdb.views;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 /**
- * Bare LayoutInflater that TabItem uses to inflate each tab layout.
+ * LayoutInflater that TabItem uses to inflate each tab layout.
  */
 final class TabItemInflater extends LayoutInflater {
 	final TabItem tabItem;
@@ -17,5 +19,15 @@ final class TabItemInflater extends LayoutInflater {
 	@Override
 	public final LayoutInflater cloneInContext(Context newContext) {
 		return null;
+	}
+
+	/** A bare tag such as LinearLayout names a widget, as it does for the system's inflater. */
+	@Override
+	protected final View onCreateView(String name, AttributeSet attrs) throws ClassNotFoundException {
+		try {
+			return createView(name, "android.widget.", attrs);
+		} catch (ClassNotFoundException e) {
+			return super.onCreateView(name, attrs);
+		}
 	}
 }

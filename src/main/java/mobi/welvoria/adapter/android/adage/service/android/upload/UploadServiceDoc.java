@@ -317,7 +317,7 @@ public class UploadServiceDoc extends Service {
 		Log.e(TAG, "onStart");
 	}
 	
-	boolean running = false;
+	volatile boolean running = false;
 
 	
 	

@@ -312,7 +312,7 @@ public class UploadServiceFeedback extends Service {
 		Log.e(TAG, "onStart");
 	}
 	
-	boolean running = false;
+	volatile boolean running = false;
 
 	
 	

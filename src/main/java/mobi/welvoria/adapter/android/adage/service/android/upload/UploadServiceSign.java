@@ -45,7 +45,7 @@ public class UploadServiceSign extends Service {
 
 	private Thread workerThread = null;
 
-	boolean running = false;
+	volatile boolean running = false;
 
 	/**
 	 * Null before onCreate and after onDestroy.
