@@ -109,8 +109,8 @@ public class UploadServiceDoc extends Service {
 			service.getApplicationContext().getApplicationInfo();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// onDestroy runs before stopSelf, so instance is cleared and the worker is stopped at
-			// once.
+			// onDestroy runs before stopSelf, so instance is cleared and running is false, which
+			// ends the worker loop after this pass.
 			service.onDestroy();
 			service.stopSelf();
 		}

@@ -108,8 +108,8 @@ public class UploadServiceFeedback extends Service {
 			service.getApplicationContext().getApplicationInfo();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// onDestroy is called before stopSelf, so instance is cleared and the worker stopped
-			// right away.
+			// onDestroy is called before stopSelf, so instance is cleared and running is false,
+			// which ends the worker loop after this pass.
 			service.onDestroy();
 			service.stopSelf();
 		}
