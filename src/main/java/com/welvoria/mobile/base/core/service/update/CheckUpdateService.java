@@ -32,14 +32,12 @@ public class CheckUpdateService {
 	 * Returns true only when the reply has both forced and version set. The dialog is posted with
 	 * runOnUiThread, so this may be called off the UI thread.
 	 */
-	public boolean checkUpdateInfo(Activity activitySource, final String appName, String url, Map<String,String> params,final DialogInterface.OnClickListener noClick){
+	public boolean checkUpdateInfo(Activity activity, final String appName, String url, Map<String,String> params,final DialogInterface.OnClickListener noClick){
 		boolean result = false;
-		CheckUpdateService checkUpdateService=CheckUpdateService.getInstance(); 
-		final Activity activity = activitySource;
-		final VersionInfo appUpdateInfo = checkUpdateService.getAppUpdateInfo(activity.getApplicationContext(),url,params);		
+		final VersionInfo appUpdateInfo = getAppUpdateInfo(activity.getApplicationContext(),url,params);		
 		if(appUpdateInfo != null && appUpdateInfo.getForced()!=null && appUpdateInfo.getVersion() != null)
 		{
-			activity.runOnUiThread(new CheckUpdateService$1(this, activity, appUpdateInfo, noClick, appName));
+			activity.runOnUiThread(new UpdateDialogRunnable(this, activity, appUpdateInfo, noClick, appName));
 			result = true;
 		}
 
@@ -54,7 +52,6 @@ public class CheckUpdateService {
 		try{
 			PackageInfo packageInfo = packageManager.getPackageInfo(applicationContext.getPackageName(), 0);			
 			currentVersionCode = packageInfo.versionCode;
-			String currentVersionName = packageInfo.versionName;
 		}catch (PackageManager.NameNotFoundException e){
 			e.printStackTrace();
 		}					

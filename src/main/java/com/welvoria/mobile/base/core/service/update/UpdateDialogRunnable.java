@@ -7,14 +7,14 @@ import android.content.IntentFilter;
 
 import mobi.welvoria.adapter.android.adage.po.version.VersionInfo;
 
-class CheckUpdateService$1 implements Runnable{
+class UpdateDialogRunnable implements Runnable{
 	final CheckUpdateService outer;
 	private final Activity activity;
 	private final VersionInfo appUpdateInfo;
 	private final DialogInterface.OnClickListener noClick;
 	private final String appName;
 
-	CheckUpdateService$1(final CheckUpdateService checkUpdateService,
+	UpdateDialogRunnable(final CheckUpdateService checkUpdateService,
 			final Activity activity, final VersionInfo appUpdateInfo, final DialogInterface.OnClickListener noClick, final String appName) {
 		this.outer=checkUpdateService;
 		this.activity = activity;
@@ -59,7 +59,7 @@ class CheckUpdateService$1 implements Runnable{
 				}
 			});
 		}
-		dialogBuilder.setNeutralButton("立即更新", new CheckUpdateService$1$3(this, appName, appUpdateInfo, activity));
+		dialogBuilder.setNeutralButton("立即更新", new UpdateNowClickListener(this, appName, appUpdateInfo, activity));
 		dialogBuilder.create()
 		.show();
 	}

@@ -11,13 +11,13 @@ import mobi.welvoria.adapter.android.adage.po.version.VersionInfo;
 /**
  * The "立即更新" button: downloads the offered release.
  */
-class CheckUpdateService$1$3 implements DialogInterface.OnClickListener {
-	final CheckUpdateService$1 outer;
+class UpdateNowClickListener implements DialogInterface.OnClickListener {
+	final UpdateDialogRunnable outer;
 	private final String appName;
 	private final VersionInfo appUpdateInfo;
 	private final Activity activity;
 
-	CheckUpdateService$1$3(CheckUpdateService$1 outer, String appName, VersionInfo appUpdateInfo, Activity activity) {
+	UpdateNowClickListener(UpdateDialogRunnable outer, String appName, VersionInfo appUpdateInfo, Activity activity) {
 		this.outer = outer;
 		this.appName = appName;
 		this.appUpdateInfo = appUpdateInfo;
