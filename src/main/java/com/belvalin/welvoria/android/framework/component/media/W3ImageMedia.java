@@ -69,7 +69,7 @@ public class W3ImageMedia {
         float density = dm.density;
         // Adding 0.5 before the int cast rounds to the nearest integer. For example, 160 * 1.5 +
         // 0.5 = 240.5 becomes 240.
-        float value = (float) (bitmap.getBitmap().getDensity() * density + 0.5f);
+        float value = bitmap.getBitmap().getDensity() * density + 0.5f;
         bitmap.getBitmap().setDensity((int) value);
 
         return bitmap;
@@ -87,7 +87,7 @@ public class W3ImageMedia {
 
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
         float density = dm.density;
-        float value = (float) (image.getBitmap().getDensity() * density + 0.5f);
+        float value = image.getBitmap().getDensity() * density + 0.5f;
         image.getBitmap().setDensity((int) value);
 
         // A zero side is derived from the decoded aspect ratio using integer division. For

@@ -14,7 +14,7 @@ public class W3VideoMedia {
             return null;
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
         float density = dm.density;
-        float value = (float) (image.getBitmap().getDensity() * density + 0.5f);
+        float value = image.getBitmap().getDensity() * density + 0.5f;
         image.getBitmap().setDensity((int) value);
 
         // A zero side is derived from the frame's aspect ratio, for example width 300 on a 640x480

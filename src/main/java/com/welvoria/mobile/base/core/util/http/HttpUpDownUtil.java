@@ -183,21 +183,21 @@ public class HttpUpDownUtil {
         Log.e(TAG, "    ## byte getMethod start ####");
 
         // 建立http连接
-        DefaultHttpClient emptyHttpclient = null;
+        DefaultHttpClient httpClient = null;
 
         try {
-            emptyHttpclient = new DefaultHttpClient();
+            httpClient = new DefaultHttpClient();
             // The static field is pointed at every new client, so getCurrentHttpClient and
             // getCurrentConnectionManager return whichever request started last, not the one still
             // running.
-            currentHttpClient = emptyHttpclient;
+            currentHttpClient = httpClient;
 
             // The connect timeout is always REQUERT_TIMEOUT (10000 ms); only the socket read
             // timeout below follows the timeOut argument.
-            emptyHttpclient.getParams().setParameter(
+            httpClient.getParams().setParameter(
                     CoreConnectionPNames.CONNECTION_TIMEOUT, REQUERT_TIMEOUT);
 
-            emptyHttpclient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, timeOut);
+            httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, timeOut);
 
             String urlPara = "";
 
@@ -206,20 +206,20 @@ public class HttpUpDownUtil {
                 Set<Entry<String, String>> set = para.entrySet();
                 for (Iterator<Entry<String, String>> it = set.iterator(); it
                         .hasNext(); ) {
-                    Map.Entry entry = (Map.Entry) it.next();
+                    Entry<String, String> entry = it.next();
 
                     // An empty urlPara marks the first pair, which gets no leading "&". Only
                     // values are encoded; keys are used as they are. For {a:"1 2", b:"x"} this
                     // gives "a=1+2&b=x", in the map's iteration order.
                     if (urlPara.equalsIgnoreCase("")) {
-                        urlPara = (String) entry.getKey() + "="
-                                + URLEncoder.encode((String) entry.getValue(), "UTF-8");
+                        urlPara = entry.getKey() + "="
+                                + URLEncoder.encode(entry.getValue(), "UTF-8");
                     } else {
-                        urlPara = urlPara + "&" + (String) entry.getKey() + "="
-                                + URLEncoder.encode((String) entry.getValue(), "UTF-8");
+                        urlPara = urlPara + "&" + entry.getKey() + "="
+                                + URLEncoder.encode(entry.getValue(), "UTF-8");
                     }
-                    Log.e(TAG, "para" + "---" + (String) entry.getKey() + ":"
-                            + (String) entry.getValue());
+                    Log.e(TAG, "para" + "---" + entry.getKey() + ":"
+                            + entry.getValue());
                 }
                 // The query is joined with "?", so url is expected to carry no query string of its
                 // own.
@@ -231,16 +231,16 @@ public class HttpUpDownUtil {
 
             // 请求参数(head里)
             if (headmap != null) {
-                Iterator iterator = headmap.keySet().iterator();
+                Iterator<String> iterator = headmap.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = iterator.next().toString();
                     // Empty keys are skipped, so they never become headers.
                     if (key != null && !key.equalsIgnoreCase("")) {
                         // Header values are sent as given, without URL encoding, unlike the byte
                         // and POST variants.
-                        httpGet.setHeader((String) key, headmap.get(key));
-                        Log.e(TAG, "header" + "---" + (String) key + ":"
-                                + (String) headmap.get(key));
+                        httpGet.setHeader(key, headmap.get(key));
+                        Log.e(TAG, "header" + "---" + key + ":"
+                                + headmap.get(key));
                     }
                 }
             }
@@ -254,7 +254,7 @@ public class HttpUpDownUtil {
             }
 
             // 请求执行
-            HttpResponse response = emptyHttpclient.execute(httpGet);
+            HttpResponse response = httpClient.execute(httpGet);
 
             // The callback runs before the entity is consumed below, so a handler must read the
             // body inside onHandlerResponse; after it returns, the content is gone.
@@ -269,7 +269,7 @@ public class HttpUpDownUtil {
             String newCookie = "";
             // Each call builds a fresh DefaultHttpClient, so this store holds only the cookies set
             // during this one exchange. For cookies a=1 and b=2 the result is "a=1; b=2".
-            List<Cookie> cookies = emptyHttpclient.getCookieStore()
+            List<Cookie> cookies = httpClient.getCookieStore()
                     .getCookies();
             for (Cookie cookie : cookies) {
                 if (newCookie.equalsIgnoreCase("")) {
@@ -297,7 +297,7 @@ public class HttpUpDownUtil {
         } finally {
             // Only connections that have already expired are closed; the manager itself is not
             // shut down and stays reachable through getCurrentConnectionManager.
-            emptyHttpclient.getConnectionManager().closeExpiredConnections();
+            httpClient.getConnectionManager().closeExpiredConnections();
 
             Log.e(TAG, "getDataByInterface");
             Log.e(TAG, "    ## byte getMethod end ####");
@@ -321,16 +321,16 @@ public class HttpUpDownUtil {
         Log.e(TAG, "    ## byte getMethod start ####");
 
         // 建立http连接
-        DefaultHttpClient emptyHttpclient = null;
+        DefaultHttpClient httpClient = null;
 
         try {
-            emptyHttpclient = new DefaultHttpClient();
-            currentHttpClient = emptyHttpclient;
+            httpClient = new DefaultHttpClient();
+            currentHttpClient = httpClient;
 
-            emptyHttpclient.getParams().setParameter(
+            httpClient.getParams().setParameter(
                     CoreConnectionPNames.CONNECTION_TIMEOUT, REQUERT_TIMEOUT);
 
-            emptyHttpclient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, timeOut);
+            httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, timeOut);
 
             String urlPara = "";
 
@@ -339,17 +339,17 @@ public class HttpUpDownUtil {
                 Set<Entry<String, String>> set = para.entrySet();
                 for (Iterator<Entry<String, String>> it = set.iterator(); it
                         .hasNext(); ) {
-                    Map.Entry entry = (Map.Entry) it.next();
+                    Entry<String, String> entry = it.next();
 
                     if (urlPara.equalsIgnoreCase("")) {
-                        urlPara = (String) entry.getKey() + "="
-                                + URLEncoder.encode((String) entry.getValue(), "UTF-8");
+                        urlPara = entry.getKey() + "="
+                                + URLEncoder.encode(entry.getValue(), "UTF-8");
                     } else {
-                        urlPara = urlPara + "&" + (String) entry.getKey() + "="
-                                + URLEncoder.encode((String) entry.getValue(), "UTF-8");
+                        urlPara = urlPara + "&" + entry.getKey() + "="
+                                + URLEncoder.encode(entry.getValue(), "UTF-8");
                     }
-                    Log.e(TAG, "para" + "---" + (String) entry.getKey() + ":"
-                            + (String) entry.getValue());
+                    Log.e(TAG, "para" + "---" + entry.getKey() + ":"
+                            + entry.getValue());
                 }
                 url += "?" + urlPara;
             }
@@ -359,16 +359,16 @@ public class HttpUpDownUtil {
 
             // 请求参数(head里)
             if (headmap != null) {
-                Iterator iterator = headmap.keySet().iterator();
+                Iterator<String> iterator = headmap.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = iterator.next().toString();
                     if (key != null && !key.equalsIgnoreCase("") && headmap.get(key) != null) {
                         // Unlike the callback variant, header values are URL-encoded here, so "a
                         // b" is sent as "a+b"; the log line prints the raw value. A header without
                         // a value is left out.
-                        httpGet.setHeader((String) key, URLEncoder.encode(headmap.get(key), "utf-8"));
-                        Log.e(TAG, "header" + "---" + (String) key + ":"
-                                + (String) headmap.get(key));
+                        httpGet.setHeader(key, URLEncoder.encode(headmap.get(key), "utf-8"));
+                        Log.e(TAG, "header" + "---" + key + ":"
+                                + headmap.get(key));
                     }
                 }
             }
@@ -380,7 +380,7 @@ public class HttpUpDownUtil {
             }
 
             // 请求执行
-            HttpResponse response = emptyHttpclient.execute(httpGet);
+            HttpResponse response = httpClient.execute(httpGet);
 
             // 获得response实体
             HttpEntity entity = response.getEntity();
@@ -393,7 +393,7 @@ public class HttpUpDownUtil {
 
             // 获得Cookie
             String newCookie = "";
-            List<Cookie> cookies = emptyHttpclient.getCookieStore()
+            List<Cookie> cookies = httpClient.getCookieStore()
                     .getCookies();
             for (Cookie cookie : cookies) {
                 if (newCookie.equalsIgnoreCase("")) {
@@ -417,13 +417,13 @@ public class HttpUpDownUtil {
             // whatever length data already had.
             return null;
         } finally {
-            emptyHttpclient.getConnectionManager().closeExpiredConnections();
+            httpClient.getConnectionManager().closeExpiredConnections();
 
-            int lenght = 0;
+            int length = 0;
             if (data != null) {
-                lenght = data.length;
+                length = data.length;
             }
-            Log.e(TAG, "getDataByte[].length:" + String.valueOf(lenght));
+            Log.e(TAG, "getDataByte[].length:" + String.valueOf(length));
             Log.e(TAG, "    ## byte getMethod end ####");
         }
 
@@ -513,20 +513,20 @@ public class HttpUpDownUtil {
         Log.e(TAG, "    ## byte postMethod start ####");
 
         // 建立http连接
-        DefaultHttpClient emptyHttpclient = null;
+        DefaultHttpClient httpClient = null;
 
         try {
-            emptyHttpclient = client;
-            currentHttpClient = emptyHttpclient;
+            httpClient = client;
+            currentHttpClient = httpClient;
 
             // 防止返回100 Continue
-            emptyHttpclient.getParams().setParameter(
+            httpClient.getParams().setParameter(
                     CoreProtocolPNames.USE_EXPECT_CONTINUE, false);
 
-            emptyHttpclient.getParams().setParameter(
+            httpClient.getParams().setParameter(
                     CoreConnectionPNames.CONNECTION_TIMEOUT, REQUERT_TIMEOUT);
 
-            emptyHttpclient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, timeOut);
+            httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, timeOut);
 
 
             // HttpPost连接对象
@@ -534,11 +534,11 @@ public class HttpUpDownUtil {
 
             // 请求参数(head里)
             if (headmap != null) {
-                Iterator iterator = headmap.keySet().iterator();
+                Iterator<String> iterator = headmap.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = iterator.next().toString();
                     if (key != null && !key.equalsIgnoreCase("") && headmap.get(key) != null) {
-                        httpPost.setHeader((String) key, URLEncoder.encode(headmap.get(key), "utf-8"));
+                        httpPost.setHeader(key, URLEncoder.encode(headmap.get(key), "utf-8"));
                         Log.e(TAG, "header" + "---" + key + ":"
                                 + headmap.get(key));
                     }
@@ -571,7 +571,7 @@ public class HttpUpDownUtil {
             }
 
             // 请求执行
-            HttpResponse response = emptyHttpclient.execute(httpPost);
+            HttpResponse response = httpClient.execute(httpPost);
 
             // 获得response实体
             HttpEntity entity = response.getEntity();
@@ -584,7 +584,7 @@ public class HttpUpDownUtil {
 
             // 获得Cookie
             String newCookie = "";
-            List<Cookie> cookies = emptyHttpclient.getCookieStore()
+            List<Cookie> cookies = httpClient.getCookieStore()
                     .getCookies();
             for (Cookie cookie : cookies) {
                 if (newCookie.equalsIgnoreCase("")) {
@@ -605,13 +605,13 @@ public class HttpUpDownUtil {
             e.printStackTrace();
             return null;
         } finally {
-            emptyHttpclient.getConnectionManager().closeExpiredConnections();
+            httpClient.getConnectionManager().closeExpiredConnections();
 
-            int lenght = 0;
+            int length = 0;
             if (data != null) {
-                lenght = data.length;
+                length = data.length;
             }
-            Log.e(TAG, "postDataByte[].length:" + String.valueOf(lenght));
+            Log.e(TAG, "postDataByte[].length:" + String.valueOf(length));
             Log.e(TAG, "    ## byte postMethod end ####");
         }
 
@@ -805,27 +805,27 @@ public class HttpUpDownUtil {
         Log.e(TAG, "    ## byte postMethod start ####");
 
         // 建立http连接
-        DefaultHttpClient emptyHttpclient = null;
+        DefaultHttpClient httpClient = null;
 
         try {
-            emptyHttpclient = client;
-            currentHttpClient = emptyHttpclient;
+            httpClient = client;
+            currentHttpClient = httpClient;
 
-            emptyHttpclient.getParams().setParameter(
+            httpClient.getParams().setParameter(
                     CoreConnectionPNames.CONNECTION_TIMEOUT, REQUERT_TIMEOUT);
 
-            emptyHttpclient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, timeOut);
+            httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT, timeOut);
 
             // HttpPost连接对象
             HttpPost httpPost = new HttpPost(url);
 
             // 请求参数(head里)
             if (headmap != null) {
-                Iterator iterator = headmap.keySet().iterator();
+                Iterator<String> iterator = headmap.keySet().iterator();
                 while (iterator.hasNext()) {
                     String key = iterator.next().toString();
                     if (key != null && !key.equalsIgnoreCase("") && headmap.get(key) != null) {
-                        httpPost.setHeader((String) key, URLEncoder.encode(headmap.get(key), "utf-8"));
+                        httpPost.setHeader(key, URLEncoder.encode(headmap.get(key), "utf-8"));
                         Log.e(TAG, "header" + "---" + key + ":"
                                 + headmap.get(key));
                     }
@@ -858,7 +858,7 @@ public class HttpUpDownUtil {
             }
 
             // 请求执行
-            HttpResponse response = emptyHttpclient.execute(httpPost);
+            HttpResponse response = httpClient.execute(httpPost);
 
             // 获得response实体
             HttpEntity entity = response.getEntity();
@@ -870,7 +870,7 @@ public class HttpUpDownUtil {
 
             // 获得Cookie
             String newCookie = "";
-            List<Cookie> cookies = emptyHttpclient.getCookieStore()
+            List<Cookie> cookies = httpClient.getCookieStore()
                     .getCookies();
             for (Cookie cookie : cookies) {
                 if (newCookie.equalsIgnoreCase("")) {
@@ -891,13 +891,13 @@ public class HttpUpDownUtil {
             e.printStackTrace();
             return null;
         } finally {
-            emptyHttpclient.getConnectionManager().closeExpiredConnections();
+            httpClient.getConnectionManager().closeExpiredConnections();
 
-            int lenght = 0;
+            int length = 0;
             if (data != null) {
-                lenght = data.length;
+                length = data.length;
             }
-            Log.e(TAG, "postDataByte[].length:" + String.valueOf(lenght));
+            Log.e(TAG, "postDataByte[].length:" + String.valueOf(length));
             Log.e(TAG, "    ## byte postMethod end ####");
 
         }
