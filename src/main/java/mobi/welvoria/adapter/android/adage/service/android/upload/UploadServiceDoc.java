@@ -73,7 +73,7 @@ public class UploadServiceDoc extends Service {
 		if (resultInfo != null) {
 			if (resultInfo.getCode().equalsIgnoreCase("400")) {
 				if (resultInfo.getResult() != null && resultInfo.getResult().size() > 0) {
-					ReDocumentInfo firstResult = (ReDocumentInfo) resultInfo.getResult().get(0);
+					ReDocumentInfo firstResult = resultInfo.getResult().get(0);
 					if (!firstResult.getStatus().equalsIgnoreCase("200")) {
 						status = "status_error";
 						message = firstResult.getStatus() + ":" + firstResult.getInfo();
@@ -269,7 +269,7 @@ public class UploadServiceDoc extends Service {
 	
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// Binding creates the service but hands out no binder, so callers reach it through
 		// getInstance.
 		return null;

@@ -72,7 +72,7 @@ public class UploadServiceFeedback extends Service {
 		if (resultInfo != null) {
 			if (resultInfo.getCode().equalsIgnoreCase("400")) {
 				if (resultInfo.getResult() != null && resultInfo.getResult().size() > 0) {
-					ReFeedbackInfo firstResult = (ReFeedbackInfo) resultInfo.getResult().get(0);
+					ReFeedbackInfo firstResult = resultInfo.getResult().get(0);
 					if (!firstResult.getStatus().equalsIgnoreCase("200")) {
 						status = "status_error";
 						message = firstResult.getStatus() + ":" + firstResult.getInfo();
@@ -264,7 +264,7 @@ public class UploadServiceFeedback extends Service {
 	
 	
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// Binding creates the service without giving out a binder, so callers use getInstance.
 		return null;
 	}
