@@ -10,8 +10,8 @@ final class DocHistoryCloseListener implements View.OnClickListener {
 
     final CargoDocHistoryActivity activity;
 
-    DocHistoryCloseListener(CargoDocHistoryActivity cargodochistoryactivity) {
-        activity = cargodochistoryactivity;
+    DocHistoryCloseListener(CargoDocHistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -3,7 +3,6 @@ package mobi.welvoria.apps.android.adage.cdb.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import mobi.welvoria.adapter.android.adage.po.document.dao.HistoryDocumentInfoDao;
 import mobi.welvoria.apps.android.adage.cdb.fragment.CargoDocUploadFragment;
 
 /**
@@ -14,15 +13,15 @@ final class DocHistoryItemClickListener implements AdapterView.OnItemClickListen
 
     final CargoDocHistoryActivity activity;
 
-    DocHistoryItemClickListener(CargoDocHistoryActivity cargodochistoryactivity) {
-        activity = cargodochistoryactivity;
+    DocHistoryItemClickListener(CargoDocHistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int k, long l) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The choice travels through this static field, not through the result Intent, which is
         // null. -1 is RESULT_OK.
-        CargoDocUploadFragment.selectedHistoryDocument = (HistoryDocumentInfoDao) activity.records.get(k);
+        CargoDocUploadFragment.selectedHistoryDocument = activity.records.get(position);
         activity.setResult(-1, null);
         activity.finish();
     }

@@ -6,14 +6,14 @@ final class DocUploadCancelListener implements android.content.DialogInterface.O
 
     final DocUploadLongClickListener outer;
 
-    DocUploadCancelListener(DocUploadLongClickListener docuploadlongclicklistener) {
-        outer = docuploadlongclicklistener;
+    DocUploadCancelListener(DocUploadLongClickListener outer) {
+        this.outer = outer;
     }
 
     /**
      * Negative handler that does nothing. The dialog dismisses itself when the button is clicked.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int k) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

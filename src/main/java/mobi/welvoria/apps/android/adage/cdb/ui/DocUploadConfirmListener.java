@@ -2,7 +2,6 @@ package mobi.welvoria.apps.android.adage.cdb.ui;
 
 import android.content.DialogInterface;
 
-import mobi.welvoria.adapter.android.adage.po.document.dao.DocumentInfoDao;
 import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceDoc;
 
 /**
@@ -15,14 +14,14 @@ final class DocUploadConfirmListener implements android.content.DialogInterface.
 
     final DocUploadLongClickListener outer;
 
-    DocUploadConfirmListener(DocUploadLongClickListener docuploadlongclicklistener, int k) {
-        outer = docuploadlongclicklistener;
-        position = k;
+    DocUploadConfirmListener(DocUploadLongClickListener outer, int position) {
+        this.outer = outer;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int k) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The list returned by fetchByRid replaces docList for the activity.
-        outer.activity.docList = UploadServiceDoc.getInstance().fetchByRid((DocumentInfoDao) outer.activity.docList.get(position));
+        outer.activity.docList = UploadServiceDoc.getInstance().fetchByRid(outer.activity.docList.get(position));
     }
 }

@@ -12,8 +12,8 @@ final class DocUploadLongClickListener implements AdapterView.OnItemLongClickLis
 
     final UploadManagerAcitivity activity;
 
-    DocUploadLongClickListener(UploadManagerAcitivity uploadmanageracitivity) {
-        activity = uploadmanageracitivity;
+    DocUploadLongClickListener(UploadManagerAcitivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -21,9 +21,9 @@ final class DocUploadLongClickListener implements AdapterView.OnItemLongClickLis
      * true consumes the press.
      */
     @Override
-    public final boolean onItemLongClick(AdapterView<?> adapterview, View view, int k, long l) {
+    public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         (new AlertDialog.Builder(activity)).setTitle("\u63D0\u793A").setMessage("\u786E\u5B9A\u5220\u9664\u5F53\u524D\u8BB0\u5F55?")
-                .setPositiveButton("\u786E\u5B9A", new DocUploadConfirmListener(this, k)).setNegativeButton("\u53D6\u6D88", new DocUploadCancelListener(this))
+                .setPositiveButton("\u786E\u5B9A", new DocUploadConfirmListener(this, position)).setNegativeButton("\u53D6\u6D88", new DocUploadCancelListener(this))
                 .create().show();
         return true;
     }

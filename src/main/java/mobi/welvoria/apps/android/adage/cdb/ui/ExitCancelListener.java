@@ -6,14 +6,14 @@ final class ExitCancelListener implements android.content.DialogInterface.OnClic
 
     final CargoDocHistoryLongClickListener outer;
 
-    ExitCancelListener(CargoDocHistoryLongClickListener cargodochistorylongclicklistener) {
-        outer = cargodochistorylongclicklistener;
+    ExitCancelListener(CargoDocHistoryLongClickListener outer) {
+        this.outer = outer;
     }
 
     /**
      * Negative handler that does nothing. The dialog dismisses itself when the button is clicked.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int k) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

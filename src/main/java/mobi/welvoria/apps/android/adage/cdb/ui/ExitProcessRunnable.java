@@ -4,8 +4,8 @@ final class ExitProcessRunnable implements Runnable {
 
     final LocusLoginExitListener outer;
 
-    ExitProcessRunnable(LocusLoginExitListener locusloginexitlistener) {
-        outer = locusloginexitlistener;
+    ExitProcessRunnable(LocusLoginExitListener outer) {
+        this.outer = outer;
     }
 
     @Override

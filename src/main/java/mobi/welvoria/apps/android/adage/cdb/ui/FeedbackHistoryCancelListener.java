@@ -6,8 +6,8 @@ final class FeedbackHistoryCancelListener implements android.content.DialogInter
 
     final FeedbackHistoryLongClickListener outer;
 
-    FeedbackHistoryCancelListener(FeedbackHistoryLongClickListener feedbackhistorylongclicklistener) {
-        outer = feedbackhistorylongclicklistener;
+    FeedbackHistoryCancelListener(FeedbackHistoryLongClickListener outer) {
+        this.outer = outer;
     }
 
     /**
@@ -15,6 +15,6 @@ final class FeedbackHistoryCancelListener implements android.content.DialogInter
      * leaving the list unchanged.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int k) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

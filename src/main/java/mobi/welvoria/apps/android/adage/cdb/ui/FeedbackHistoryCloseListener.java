@@ -9,8 +9,8 @@ final class FeedbackHistoryCloseListener implements View.OnClickListener {
 
     final CargoFeedbackHistoryActivity activity;
 
-    FeedbackHistoryCloseListener(CargoFeedbackHistoryActivity cargofeedbackhistoryactivity) {
-        activity = cargofeedbackhistoryactivity;
+    FeedbackHistoryCloseListener(CargoFeedbackHistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

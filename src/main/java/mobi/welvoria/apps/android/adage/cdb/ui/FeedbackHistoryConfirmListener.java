@@ -2,7 +2,6 @@ package mobi.welvoria.apps.android.adage.cdb.ui;
 
 import android.content.DialogInterface;
 
-import mobi.welvoria.adapter.android.adage.po.cargo.feedback.dao.HistoryFeedbackInfoDao;
 import mobi.welvoria.adapter.android.adage.storage.history.HistoryFeedbackManager;
 
 /**
@@ -14,16 +13,16 @@ final class FeedbackHistoryConfirmListener implements android.content.DialogInte
     private final int position;
     final FeedbackHistoryLongClickListener outer;
 
-    FeedbackHistoryConfirmListener(FeedbackHistoryLongClickListener feedbackhistorylongclicklistener, int k) {
-        outer = feedbackhistorylongclicklistener;
-        position = k;
+    FeedbackHistoryConfirmListener(FeedbackHistoryLongClickListener outer, int position) {
+        this.outer = outer;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int k) {
+    public final void onClick(DialogInterface dialog, int which) {
         // deleteByRid returns the list that replaces records. The position must still index it
         // when the button is pressed.
-        outer.activity.records = HistoryFeedbackManager.getInstance().deleteByRid(((HistoryFeedbackInfoDao) outer.activity.records.get(position)).getRid());
+        outer.activity.records = HistoryFeedbackManager.getInstance().deleteByRid(outer.activity.records.get(position).getRid());
         outer.activity.adapter.setFeedbacks(outer.activity.records);
         outer.activity.adapter.notifyDataSetChanged();
     }

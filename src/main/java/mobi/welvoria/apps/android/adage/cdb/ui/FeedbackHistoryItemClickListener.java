@@ -3,7 +3,6 @@ package mobi.welvoria.apps.android.adage.cdb.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import mobi.welvoria.adapter.android.adage.po.cargo.feedback.dao.HistoryFeedbackInfoDao;
 import mobi.welvoria.apps.android.adage.cdb.fragment.FeedbackFragment;
 
 /**
@@ -13,15 +12,15 @@ final class FeedbackHistoryItemClickListener implements AdapterView.OnItemClickL
 
     final CargoFeedbackHistoryActivity activity;
 
-    FeedbackHistoryItemClickListener(CargoFeedbackHistoryActivity cargofeedbackhistoryactivity) {
-        activity = cargofeedbackhistoryactivity;
+    FeedbackHistoryItemClickListener(CargoFeedbackHistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int k, long l) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The choice travels through this static field, not through the result Intent, which is
         // null. -1 is RESULT_OK.
-        FeedbackFragment.pendingHistory = (HistoryFeedbackInfoDao) activity.records.get(k);
+        FeedbackFragment.pendingHistory = activity.records.get(position);
         activity.setResult(-1, null);
         activity.finish();
     }

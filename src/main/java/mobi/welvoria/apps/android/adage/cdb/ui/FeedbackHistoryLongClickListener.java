@@ -11,8 +11,8 @@ final class FeedbackHistoryLongClickListener implements AdapterView.OnItemLongCl
 
     final CargoFeedbackHistoryActivity activity;
 
-    FeedbackHistoryLongClickListener(CargoFeedbackHistoryActivity cargofeedbackhistoryactivity) {
-        activity = cargofeedbackhistoryactivity;
+    FeedbackHistoryLongClickListener(CargoFeedbackHistoryActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -20,10 +20,10 @@ final class FeedbackHistoryLongClickListener implements AdapterView.OnItemLongCl
      * now. Returning true consumes the press.
      */
     @Override
-    public final boolean onItemLongClick(AdapterView<?> adapterview, View view, int k, long l) {
+    public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         (new AlertDialog.Builder(activity)).setTitle("\u63D0\u793A")
                 .setMessage("\u786E\u5B9A\u5220\u9664\u5F53\u524D\u8BB0\u5F55?")
-                .setPositiveButton("\u786E\u5B9A", new FeedbackHistoryConfirmListener(this, k)).setNegativeButton("\u53D6\u6D88", new FeedbackHistoryCancelListener(this))
+                .setPositiveButton("\u786E\u5B9A", new FeedbackHistoryConfirmListener(this, position)).setNegativeButton("\u53D6\u6D88", new FeedbackHistoryCancelListener(this))
                 .create().show();
         return true;
     }

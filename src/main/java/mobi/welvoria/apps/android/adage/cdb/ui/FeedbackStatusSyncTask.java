@@ -2,9 +2,6 @@ package mobi.welvoria.apps.android.adage.cdb.ui;
 
 import android.os.AsyncTask;
 
-import mobi.welvoria.adapter.android.adage.po.cargo.feedback.dao.HistoryFeedbackInfoDao;
-import mobi.welvoria.adapter.android.adage.po.cargo.info.CargoFeedbackInfo;
-import mobi.welvoria.adapter.android.adage.po.cargo.info.CargoInfo;
 import mobi.welvoria.adapter.android.adage.po.cargo.info.CargoResultInfo;
 import mobi.welvoria.adapter.android.adage.service.CargoService;
 import mobi.welvoria.adapter.android.adage.storage.history.HistoryFeedbackManager;
@@ -18,50 +15,50 @@ final class FeedbackStatusSyncTask extends AsyncTask {
     private String sn;
     private String type;
 
-    public FeedbackStatusSyncTask(CargoFeedbackHistoryActivity cargofeedbackhistoryactivity, String s, String s1) {
+    public FeedbackStatusSyncTask(CargoFeedbackHistoryActivity activity, String sn, String type) {
         super();
-        activity = cargofeedbackhistoryactivity;
-        sn = s;
-        type = s1;
+        this.activity = activity;
+        this.sn = sn;
+        this.type = type;
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object[] params) {
         // Runs off the UI thread. The result is also stored on the activity.
         activity.cargoResult = CargoService.getInstance().queryShipments(sn, type);
         return activity.cargoResult;
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        CargoResultInfo cargoresultinfo = (CargoResultInfo) obj;
+    protected final void onPostExecute(Object result) {
+        CargoResultInfo resultInfo = (CargoResultInfo) result;
         // Any failure while dismissing the dialog is ignored so that the list still gets rebound.
         try {
             activity.progressDialog.dismiss();
-        } catch (Exception exception) {
+        } catch (Exception e) {
         }
         // With no result, the stored records are rebound unchanged, without notifyDataSetChanged.
-        if (cargoresultinfo == null || cargoresultinfo.getResult() == null) {
+        if (resultInfo == null || resultInfo.getResult() == null) {
             activity.adapter.setFeedbacks(activity.records);
             return;
         }
         for (int k = 0; k < activity.records.size(); k++) {
-            if (cargoresultinfo.getResult() == null) {
+            if (resultInfo.getResult() == null) {
                 continue;
             }
-            for (int i1 = 0; i1 < cargoresultinfo.getResult().size(); i1++) {
+            for (int i1 = 0; i1 < resultInfo.getResult().size(); i1++) {
                 // Records match results by sn, ignoring case; results with null or empty feedbacks
                 // are skipped. Example: records A and B with results a (no feedbacks) and A (2
                 // feedbacks) update only A.
-                if (!((HistoryFeedbackInfoDao) activity.records.get(k)).getSn().equalsIgnoreCase(((CargoInfo) cargoresultinfo.getResult().get(i1)).getSn())
-                        || ((CargoInfo) cargoresultinfo.getResult().get(i1)).getFeedbacks() == null
-                        || ((CargoInfo) cargoresultinfo.getResult().get(i1)).getFeedbacks().size() == 0) {
+                if (!activity.records.get(k).getSn().equalsIgnoreCase(resultInfo.getResult().get(i1).getSn())
+                        || resultInfo.getResult().get(i1).getFeedbacks() == null
+                        || resultInfo.getResult().get(i1).getFeedbacks().size() == 0) {
                     continue;
                 }
                 // Only feedbacks.get(0) is used. updateFeedback returns the full list, which
                 // replaces records while the outer loop still indexes it. The break limits each
                 // record to one update.
-                activity.records = HistoryFeedbackManager.getInstance().updateFeedback(((HistoryFeedbackInfoDao) activity.records.get(k)).getSn(), (CargoFeedbackInfo) ((CargoInfo) cargoresultinfo.getResult().get(i1)).getFeedbacks().get(0));
+                activity.records = HistoryFeedbackManager.getInstance().updateFeedback(activity.records.get(k).getSn(), resultInfo.getResult().get(i1).getFeedbacks().get(0));
                 break;
             }
         }

@@ -6,14 +6,14 @@ final class FeedbackUploadCancelListener implements android.content.DialogInterf
 
     final FeedbackUploadLongClickListener outer;
 
-    FeedbackUploadCancelListener(FeedbackUploadLongClickListener feedbackuploadlongclicklistener) {
-        outer = feedbackuploadlongclicklistener;
+    FeedbackUploadCancelListener(FeedbackUploadLongClickListener outer) {
+        this.outer = outer;
     }
 
     /**
      * Negative handler that does nothing. The dialog dismisses itself when the button is clicked.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int k) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

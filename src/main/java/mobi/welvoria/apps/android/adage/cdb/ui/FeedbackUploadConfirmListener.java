@@ -2,7 +2,6 @@ package mobi.welvoria.apps.android.adage.cdb.ui;
 
 import android.content.DialogInterface;
 
-import mobi.welvoria.adapter.android.adage.po.cargo.feedback.dao.FeedbackInfoDao;
 import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceFeedback;
 
 /**
@@ -14,15 +13,15 @@ final class FeedbackUploadConfirmListener implements android.content.DialogInter
     private final int position;
     final FeedbackUploadLongClickListener outer;
 
-    FeedbackUploadConfirmListener(FeedbackUploadLongClickListener feedbackuploadlongclicklistener, int k) {
-        outer = feedbackuploadlongclicklistener;
-        position = k;
+    FeedbackUploadConfirmListener(FeedbackUploadLongClickListener outer, int position) {
+        this.outer = outer;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int k) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The list returned by fetchByRid replaces feedbackList, and the position is read against
         // it.
-        outer.activity.feedbackList = UploadServiceFeedback.getInstance().fetchByRid((FeedbackInfoDao) outer.activity.feedbackList.get(position));
+        outer.activity.feedbackList = UploadServiceFeedback.getInstance().fetchByRid(outer.activity.feedbackList.get(position));
     }
 }

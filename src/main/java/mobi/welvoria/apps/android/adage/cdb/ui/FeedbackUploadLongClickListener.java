@@ -21,10 +21,10 @@ final class FeedbackUploadLongClickListener implements AdapterView.OnItemLongCli
      * true consumes the press, so no item click follows.
      */
     @Override
-    public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
         (new AlertDialog.Builder(activity)).setTitle("\u63D0\u793A")
                 .setMessage("\u786E\u5B9A\u5220\u9664\u5F53\u524D\u8BB0\u5F55?")
-                .setPositiveButton("\u786E\u5B9A", new FeedbackUploadConfirmListener(this, i)).setNegativeButton("\u53D6\u6D88", new FeedbackUploadCancelListener(this))
+                .setPositiveButton("\u786E\u5B9A", new FeedbackUploadConfirmListener(this, position)).setNegativeButton("\u53D6\u6D88", new FeedbackUploadCancelListener(this))
                 .create().show();
         return true;
     }

@@ -2,7 +2,6 @@ package mobi.welvoria.apps.android.adage.cdb.ui;
 
 import android.content.DialogInterface;
 
-import mobi.welvoria.adapter.android.adage.po.document.dao.HistoryDocumentInfoDao;
 import mobi.welvoria.adapter.android.adage.storage.history.HistoryDocumentManager;
 
 /**
@@ -14,16 +13,16 @@ final class HistoryDocumentReloadListener implements android.content.DialogInter
     private final int position;
     final CargoDocHistoryLongClickListener outer;
 
-    HistoryDocumentReloadListener(CargoDocHistoryLongClickListener cargodochistorylongclicklistener, int k) {
-        outer = cargodochistorylongclicklistener;
-        position = k;
+    HistoryDocumentReloadListener(CargoDocHistoryLongClickListener outer, int position) {
+        this.outer = outer;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int k) {
+    public final void onClick(DialogInterface dialog, int which) {
         // deleteByRid returns the list that replaces records. The position must still index the
         // list when the button is pressed.
-        outer.activity.records = HistoryDocumentManager.getInstance().deleteByRid(((HistoryDocumentInfoDao) outer.activity.records.get(position)).getRid());
+        outer.activity.records = HistoryDocumentManager.getInstance().deleteByRid(outer.activity.records.get(position).getRid());
         // The adapter gets the new list before it is told to redraw.
         outer.activity.adapter.setDocuments(outer.activity.records);
         outer.activity.adapter.notifyDataSetChanged();

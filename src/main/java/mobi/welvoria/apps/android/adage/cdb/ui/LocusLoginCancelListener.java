@@ -6,14 +6,14 @@ final class LocusLoginCancelListener implements android.content.DialogInterface.
 
     final LocusLoginActivity activity;
 
-    LocusLoginCancelListener(LocusLoginActivity locusloginactivity) {
-        activity = locusloginactivity;
+    LocusLoginCancelListener(LocusLoginActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Negative handler that does nothing. The dialog dismisses itself when the button is clicked.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int k) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

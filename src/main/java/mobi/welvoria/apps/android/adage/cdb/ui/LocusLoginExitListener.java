@@ -8,12 +8,12 @@ final class LocusLoginExitListener implements android.content.DialogInterface.On
 
     final LocusLoginActivity activity;
 
-    LocusLoginExitListener(LocusLoginActivity locusloginactivity) {
-        activity = locusloginactivity;
+    LocusLoginExitListener(LocusLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int k) {
+    public final void onClick(DialogInterface dialog, int which) {
         UserInfo userinfo = new UserInfo();
         // Loads the stored user info. When shouldSave is null, the saved info is deleted before
         // exit.

@@ -11,8 +11,8 @@ final class LocusLoginResetListener implements android.view.View.OnClickListener
 
     final LocusLoginActivity activity;
 
-    LocusLoginResetListener(LocusLoginActivity locusloginactivity) {
-        activity = locusloginactivity;
+    LocusLoginResetListener(LocusLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -4,8 +4,8 @@ final class LocusLoginResetRunnable implements Runnable {
 
     final LocusLoginResetListener outer;
 
-    LocusLoginResetRunnable(LocusLoginResetListener locusloginresetlistener) {
-        outer = locusloginresetlistener;
+    LocusLoginResetRunnable(LocusLoginResetListener outer) {
+        this.outer = outer;
     }
 
     @Override

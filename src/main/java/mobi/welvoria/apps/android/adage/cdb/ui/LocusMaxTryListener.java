@@ -11,8 +11,8 @@ final class LocusMaxTryListener implements LocusPassWordView.OnMaxTryListener {
 
     final LocusLoginActivity activity;
 
-    LocusMaxTryListener(LocusLoginActivity locusloginactivity) {
-        activity = locusloginactivity;
+    LocusMaxTryListener(LocusLoginActivity activity) {
+        this.activity = activity;
     }
 
     @Override

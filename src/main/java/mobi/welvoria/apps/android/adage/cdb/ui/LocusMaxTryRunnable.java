@@ -4,8 +4,8 @@ final class LocusMaxTryRunnable implements Runnable {
 
     final LocusMaxTryListener outer;
 
-    LocusMaxTryRunnable(LocusMaxTryListener locusmaxtrylistener) {
-        outer = locusmaxtrylistener;
+    LocusMaxTryRunnable(LocusMaxTryListener outer) {
+        this.outer = outer;
     }
 
     @Override

@@ -10,8 +10,8 @@ final class LoginTransitionRunnable implements Runnable {
 
     final WelcomeActivity activity;
 
-    LoginTransitionRunnable(WelcomeActivity welcomeactivity) {
-        activity = welcomeactivity;
+    LoginTransitionRunnable(WelcomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

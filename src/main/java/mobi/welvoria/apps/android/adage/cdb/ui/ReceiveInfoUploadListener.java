@@ -2,7 +2,6 @@ package mobi.welvoria.apps.android.adage.cdb.ui;
 
 import android.content.DialogInterface;
 
-import mobi.welvoria.adapter.android.adage.po.cargo.sign.dao.CargoReceiveInfoDao;
 import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceSign;
 
 /**
@@ -14,14 +13,14 @@ final class ReceiveInfoUploadListener implements android.content.DialogInterface
     private final int position;
     final UploadItemLongClickListener outer;
 
-    ReceiveInfoUploadListener(UploadItemLongClickListener uploaditemlongclicklistener, int k) {
-        outer = uploaditemlongclicklistener;
-        position = k;
+    ReceiveInfoUploadListener(UploadItemLongClickListener outer, int position) {
+        this.outer = outer;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int k) {
+    public final void onClick(DialogInterface dialog, int which) {
         // The list returned by removeCargoReceiveInfo replaces signList for the whole activity.
-        outer.activity.signList = UploadServiceSign.getInstance().removeCargoReceiveInfo((CargoReceiveInfoDao) outer.activity.signList.get(position));
+        outer.activity.signList = UploadServiceSign.getInstance().removeCargoReceiveInfo(outer.activity.signList.get(position));
     }
 }

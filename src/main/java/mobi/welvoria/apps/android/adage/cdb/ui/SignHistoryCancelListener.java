@@ -6,14 +6,14 @@ final class SignHistoryCancelListener implements android.content.DialogInterface
 
     final SignHistoryLongClickListener outer;
 
-    SignHistoryCancelListener(SignHistoryLongClickListener signhistorylongclicklistener) {
-        outer = signhistorylongclicklistener;
+    SignHistoryCancelListener(SignHistoryLongClickListener outer) {
+        this.outer = outer;
     }
 
     /**
      * Negative handler that does nothing. The dialog dismisses itself when the button is clicked.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int k) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

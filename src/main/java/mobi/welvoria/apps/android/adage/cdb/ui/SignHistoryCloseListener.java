@@ -10,8 +10,8 @@ final class SignHistoryCloseListener implements View.OnClickListener {
 
     final CargoSignHistoryActivity activity;
 
-    SignHistoryCloseListener(CargoSignHistoryActivity cargosignhistoryactivity) {
-        activity = cargosignhistoryactivity;
+    SignHistoryCloseListener(CargoSignHistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

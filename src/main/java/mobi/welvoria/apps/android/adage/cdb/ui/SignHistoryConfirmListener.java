@@ -2,7 +2,6 @@ package mobi.welvoria.apps.android.adage.cdb.ui;
 
 import android.content.DialogInterface;
 
-import mobi.welvoria.adapter.android.adage.po.cargo.sign.dao.HistoryCargoReceiveInfoDao;
 import mobi.welvoria.adapter.android.adage.storage.history.HistoryCargoReceiveManager;
 
 /**
@@ -14,16 +13,16 @@ final class SignHistoryConfirmListener implements android.content.DialogInterfac
     private final int position;
     final SignHistoryLongClickListener outer;
 
-    SignHistoryConfirmListener(SignHistoryLongClickListener signhistorylongclicklistener, int k) {
-        outer = signhistorylongclicklistener;
-        position = k;
+    SignHistoryConfirmListener(SignHistoryLongClickListener outer, int position) {
+        this.outer = outer;
+        this.position = position;
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int k) {
+    public final void onClick(DialogInterface dialog, int which) {
         // deleteByRid returns the list that replaces records. The position must still index it
         // when the button is pressed.
-        outer.activity.records = HistoryCargoReceiveManager.getInstance().deleteByRid(((HistoryCargoReceiveInfoDao) outer.activity.records.get(position)).getRid());
+        outer.activity.records = HistoryCargoReceiveManager.getInstance().deleteByRid(outer.activity.records.get(position).getRid());
         outer.activity.adapter.setItems(outer.activity.records);
         outer.activity.adapter.notifyDataSetChanged();
     }

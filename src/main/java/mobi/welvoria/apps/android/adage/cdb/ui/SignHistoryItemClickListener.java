@@ -3,7 +3,6 @@ package mobi.welvoria.apps.android.adage.cdb.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import mobi.welvoria.adapter.android.adage.po.cargo.sign.dao.HistoryCargoReceiveInfoDao;
 import mobi.welvoria.apps.android.adage.cdb.fragment.CargoSignFragment;
 
 /**
@@ -14,15 +13,15 @@ final class SignHistoryItemClickListener implements AdapterView.OnItemClickListe
 
     final CargoSignHistoryActivity activity;
 
-    SignHistoryItemClickListener(CargoSignHistoryActivity cargosignhistoryactivity) {
-        activity = cargosignhistoryactivity;
+    SignHistoryItemClickListener(CargoSignHistoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int k, long l) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The choice travels through this static field, not through the result Intent, which is
         // null. -1 is RESULT_OK.
-        CargoSignFragment.selectedHistory = (HistoryCargoReceiveInfoDao) activity.records.get(k);
+        CargoSignFragment.selectedHistory = activity.records.get(position);
         activity.setResult(-1, null);
         activity.finish();
     }

@@ -12,8 +12,8 @@ final class SignHistoryLongClickListener implements AdapterView.OnItemLongClickL
 
     final CargoSignHistoryActivity activity;
 
-    SignHistoryLongClickListener(CargoSignHistoryActivity cargosignhistoryactivity) {
-        activity = cargosignhistoryactivity;
+    SignHistoryLongClickListener(CargoSignHistoryActivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -21,10 +21,10 @@ final class SignHistoryLongClickListener implements AdapterView.OnItemLongClickL
      * Returning true consumes the press.
      */
     @Override
-    public final boolean onItemLongClick(AdapterView<?> adapterview, View view, int k, long l) {
+    public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         (new AlertDialog.Builder(activity)).setTitle("\u63D0\u793A")
                 .setMessage("\u786E\u5B9A\u5220\u9664\u5F53\u524D\u8BB0\u5F55?")
-                .setPositiveButton("\u786E\u5B9A", new SignHistoryConfirmListener(this, k)).setNegativeButton("\u53D6\u6D88", new SignHistoryCancelListener(this))
+                .setPositiveButton("\u786E\u5B9A", new SignHistoryConfirmListener(this, position)).setNegativeButton("\u53D6\u6D88", new SignHistoryCancelListener(this))
                 .create().show();
         return true;
     }

@@ -9,8 +9,8 @@ final class UpdateCheckRunnable implements Runnable {
 
     final WelcomeUpdateRunnable outer;
 
-    UpdateCheckRunnable(WelcomeUpdateRunnable welcomeupdaterunnable) {
-        outer = welcomeupdaterunnable;
+    UpdateCheckRunnable(WelcomeUpdateRunnable outer) {
+        this.outer = outer;
     }
 
     @Override

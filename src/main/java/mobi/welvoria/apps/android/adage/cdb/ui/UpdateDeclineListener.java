@@ -6,8 +6,8 @@ final class UpdateDeclineListener implements android.content.DialogInterface.OnC
 
     final UpdateCheckRunnable outer;
 
-    UpdateDeclineListener(UpdateCheckRunnable updatecheckrunnable) {
-        outer = updatecheckrunnable;
+    UpdateDeclineListener(UpdateCheckRunnable outer) {
+        this.outer = outer;
     }
 
     /**
@@ -15,7 +15,7 @@ final class UpdateDeclineListener implements android.content.DialogInterface.OnC
      * true.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int k) {
+    public final void onClick(DialogInterface dialog, int which) {
         WelcomeActivity.startLoginTransition(outer.outer.activity);
     }
 }

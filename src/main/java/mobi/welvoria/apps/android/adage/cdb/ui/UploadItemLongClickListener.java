@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 final class UploadItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final UploadManagerAcitivity activity;
 
-    UploadItemLongClickListener(UploadManagerAcitivity uploadmanageracitivity) {
-        activity = uploadmanageracitivity;
+    UploadItemLongClickListener(UploadManagerAcitivity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -19,10 +19,10 @@ final class UploadItemLongClickListener implements AdapterView.OnItemLongClickLi
      * positive handler. Returning true consumes the press, so no item click follows.
      */
     @Override
-    public final boolean onItemLongClick(AdapterView<?> adapterview, View view, int k, long l) {
+    public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         (new AlertDialog.Builder(activity)).setTitle("\u63D0\u793A")
                 .setMessage("\u786E\u5B9A\u5220\u9664\u5F53\u524D\u8BB0\u5F55?")
-                .setPositiveButton("\u786E\u5B9A", new ReceiveInfoUploadListener(this, k)).setNegativeButton("\u53D6\u6D88", new UploadManagerCancelListener(this))
+                .setPositiveButton("\u786E\u5B9A", new ReceiveInfoUploadListener(this, position)).setNegativeButton("\u53D6\u6D88", new UploadManagerCancelListener(this))
                 .create().show();
         return true;
     }

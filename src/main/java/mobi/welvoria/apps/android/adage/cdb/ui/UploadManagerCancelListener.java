@@ -6,14 +6,14 @@ final class UploadManagerCancelListener implements android.content.DialogInterfa
 
     final UploadItemLongClickListener outer;
 
-    UploadManagerCancelListener(UploadItemLongClickListener uploaditemlongclicklistener) {
-        outer = uploaditemlongclicklistener;
+    UploadManagerCancelListener(UploadItemLongClickListener outer) {
+        this.outer = outer;
     }
 
     /**
      * Negative handler that does nothing. The dialog dismisses itself when the button is clicked.
      */
     @Override
-    public final void onClick(DialogInterface dialoginterface, int k) {
+    public final void onClick(DialogInterface dialog, int which) {
     }
 }

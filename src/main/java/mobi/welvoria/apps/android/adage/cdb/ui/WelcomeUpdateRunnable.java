@@ -4,8 +4,8 @@ final class WelcomeUpdateRunnable implements Runnable {
 
     final WelcomeActivity activity;
 
-    WelcomeUpdateRunnable(WelcomeActivity welcomeactivity) {
-        activity = welcomeactivity;
+    WelcomeUpdateRunnable(WelcomeActivity activity) {
+        this.activity = activity;
     }
 
     /**
