@@ -18,8 +18,8 @@ final class CargoDocHistoryLongClickListener implements AdapterView.OnItemLongCl
 		// Deletion waits for confirmation. The clicked position is handed to the confirm listener.
 		new AlertDialog.Builder(activity).setTitle("提示")
 				.setMessage("确定删除当前记录?")
-				.setPositiveButton("确定", new HistoryDocumentReloadListener(this, position))
-				.setNegativeButton("取消", new ExitCancelListener(this)).create()
+				.setPositiveButton("确定", new DocHistoryConfirmListener(this, position))
+				.setNegativeButton("取消", new DocHistoryCancelListener(this)).create()
 				.show();
 
 		// Returning true consumes the long press, so no ordinary item click follows.

@@ -25,8 +25,8 @@ final class LocusMaxTryListener implements LocusPassWordView.OnMaxTryListener {
         activity.releasePasswordView();
         Intent intent = new Intent(activity, LoginActivity.class);
         // 0x10000000 is FLAG_ACTIVITY_NEW_TASK and 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP.
-        intent.addFlags(0x10000000);
-        intent.addFlags(0x4000000);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         (new Thread(new LocusMaxTryRunnable(this))).start();
     }

@@ -50,8 +50,8 @@ public class LoginActivity extends Activity {
 		} else {
 			intent = new Intent(this, LocusSetActivity.class);
 		}
-		intent.addFlags(0x10000000);
-		intent.addFlags(0x4000000);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		this.startActivity(intent);
 	}
 
@@ -107,7 +107,7 @@ public class LoginActivity extends Activity {
 				}
 			} else {
 				AccountDialogHelper.getInstance().showAccountChooser(
-						LoginActivity.this, new LoginRetryDialogListener(this));
+						LoginActivity.this, new SavedAccountChosenListener(this));
 			}
 		}
 	}

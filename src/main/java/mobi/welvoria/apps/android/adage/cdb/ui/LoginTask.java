@@ -55,7 +55,7 @@ final class LoginTask extends AsyncTask<Object, Integer, Void> {
 				activity.startLocusActivity();
 			} else {
 				AccountDialogHelper.getInstance().showAccountChooser(
-						activity, new LoginFailDialogListener(this));
+						activity, new LoginAccountChosenListener(this));
 			}
 
 		}

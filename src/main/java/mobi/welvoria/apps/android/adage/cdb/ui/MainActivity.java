@@ -21,11 +21,11 @@ public class MainActivity extends FragmentActivity {
 	 * Points to the most recently created MainActivity and is set in onCreate.
 	 */
 	public static MainActivity instance;
-	boolean finishing = false;
+	boolean layoutReady = false;
 
 	/** Marks the bottom bar as sized, so MainLayoutPreDrawListener stops resizing it. */
 	static void onLayoutReady(MainActivity activity) {
-		activity.finishing = true;
+		activity.layoutReady = true;
 	}
 
 	/**

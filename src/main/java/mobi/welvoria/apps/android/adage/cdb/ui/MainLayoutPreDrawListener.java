@@ -11,15 +11,15 @@ final class MainLayoutPreDrawListener implements
 	private final View view;
 
 	MainLayoutPreDrawListener(MainActivity activity,
-			final View welcomeView) {
+			final View navView) {
 		this.activity = activity;
-		view = welcomeView;
+		view = navView;
 	}
 
 	@Override
     public final boolean onPreDraw() {
-		// Skipped while the activity is finishing, and onLayoutReady is then not called.
-		if (!activity.finishing) {
+		// Runs on the first pre-draw only: onLayoutReady marks the bar as sized.
+		if (!activity.layoutReady) {
 			// 获取内容区宽度，按144:29的比例计算高度
 			int contentWidth = activity
 					.getWindow()

@@ -70,7 +70,7 @@ public class UploadManagerAcitivity extends Activity {
 	private BroadcastReceiver docRefreshReceiver = new UploadDocRefreshReceiver(this);
 	
 	//一些监听,给上面的对应控件绑定到这里了
-	private AdapterView.OnItemLongClickListener signLongClickListener = new UploadItemLongClickListener(this);
+	private AdapterView.OnItemLongClickListener signLongClickListener = new SignUploadLongClickListener(this);
 	private AdapterView.OnItemLongClickListener feedbackLongClickListener = new FeedbackUploadLongClickListener(this);
 	private AdapterView.OnItemLongClickListener docLongClickListener = new DocUploadLongClickListener(this);
 	private View.OnClickListener backClickListener = new UploadBackClickListener(this);

@@ -2,11 +2,11 @@ package mobi.welvoria.apps.android.adage.cdb.ui;
 
 import android.content.DialogInterface;
 
-final class ExitCancelListener implements android.content.DialogInterface.OnClickListener {
+final class DocHistoryCancelListener implements android.content.DialogInterface.OnClickListener {
 
     final CargoDocHistoryLongClickListener outer;
 
-    ExitCancelListener(CargoDocHistoryLongClickListener outer) {
+    DocHistoryCancelListener(CargoDocHistoryLongClickListener outer) {
         this.outer = outer;
     }
 

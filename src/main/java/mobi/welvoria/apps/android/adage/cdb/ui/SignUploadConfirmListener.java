@@ -8,12 +8,12 @@ import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceS
  * Positive handler for the sign upload dialog. The position is the row index captured at the long
  * press.
  */
-final class ReceiveInfoUploadListener implements android.content.DialogInterface.OnClickListener {
+final class SignUploadConfirmListener implements android.content.DialogInterface.OnClickListener {
 
     private final int position;
-    final UploadItemLongClickListener outer;
+    final SignUploadLongClickListener outer;
 
-    ReceiveInfoUploadListener(UploadItemLongClickListener outer, int position) {
+    SignUploadConfirmListener(SignUploadLongClickListener outer, int position) {
         this.outer = outer;
         this.position = position;
     }

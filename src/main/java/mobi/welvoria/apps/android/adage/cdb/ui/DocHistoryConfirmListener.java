@@ -8,12 +8,12 @@ import mobi.welvoria.adapter.android.adage.storage.history.HistoryDocumentManage
  * Positive handler for deleting a document history row. It removes the row by rid, then rebinds
  * the list.
  */
-final class HistoryDocumentReloadListener implements android.content.DialogInterface.OnClickListener {
+final class DocHistoryConfirmListener implements android.content.DialogInterface.OnClickListener {
 
     private final int position;
     final CargoDocHistoryLongClickListener outer;
 
-    HistoryDocumentReloadListener(CargoDocHistoryLongClickListener outer, int position) {
+    DocHistoryConfirmListener(CargoDocHistoryLongClickListener outer, int position) {
         this.outer = outer;
         this.position = position;
     }

@@ -2,11 +2,11 @@ package mobi.welvoria.apps.android.adage.cdb.ui;
 
 import android.content.DialogInterface;
 
-final class UploadManagerCancelListener implements android.content.DialogInterface.OnClickListener {
+final class SignUploadCancelListener implements android.content.DialogInterface.OnClickListener {
 
-    final UploadItemLongClickListener outer;
+    final SignUploadLongClickListener outer;
 
-    UploadManagerCancelListener(UploadItemLongClickListener outer) {
+    SignUploadCancelListener(SignUploadLongClickListener outer) {
         this.outer = outer;
     }
 

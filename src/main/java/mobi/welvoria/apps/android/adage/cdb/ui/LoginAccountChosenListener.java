@@ -2,10 +2,10 @@ package mobi.welvoria.apps.android.adage.cdb.ui;
 
 import android.content.DialogInterface;
 
-final class LoginFailDialogListener implements DialogInterface.OnClickListener {
+final class LoginAccountChosenListener implements DialogInterface.OnClickListener {
 	final LoginTask task;
 
-	LoginFailDialogListener(LoginTask task) {
+	LoginAccountChosenListener(LoginTask task) {
 		this.task = task;
 	}
 

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 /**
  * Sign上传列表删除监听
  */
-final class UploadItemLongClickListener implements AdapterView.OnItemLongClickListener {
+final class SignUploadLongClickListener implements AdapterView.OnItemLongClickListener {
     final UploadManagerAcitivity activity;
 
-    UploadItemLongClickListener(UploadManagerAcitivity activity) {
+    SignUploadLongClickListener(UploadManagerAcitivity activity) {
         this.activity = activity;
     }
 
@@ -22,7 +22,7 @@ final class UploadItemLongClickListener implements AdapterView.OnItemLongClickLi
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         (new AlertDialog.Builder(activity)).setTitle("\u63D0\u793A")
                 .setMessage("\u786E\u5B9A\u5220\u9664\u5F53\u524D\u8BB0\u5F55?")
-                .setPositiveButton("\u786E\u5B9A", new ReceiveInfoUploadListener(this, position)).setNegativeButton("\u53D6\u6D88", new UploadManagerCancelListener(this))
+                .setPositiveButton("\u786E\u5B9A", new SignUploadConfirmListener(this, position)).setNegativeButton("\u53D6\u6D88", new SignUploadCancelListener(this))
                 .create().show();
         return true;
     }

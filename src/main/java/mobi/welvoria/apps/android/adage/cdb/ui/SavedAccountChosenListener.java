@@ -2,11 +2,11 @@ package mobi.welvoria.apps.android.adage.cdb.ui;
 
 import android.content.DialogInterface;
 
-final class LoginRetryDialogListener implements
+final class SavedAccountChosenListener implements
 		DialogInterface.OnClickListener {
 	final LoginActivity activity;
 
-	LoginRetryDialogListener(LoginActivity activity) {
+	SavedAccountChosenListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 
