@@ -65,12 +65,12 @@ public final class FeedbackListAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View container, ViewGroup parent) {
-		FeedbackViewHolder2 holder;
+		FeedbackListViewHolder holder;
 		// A row is inflated only when none is being recycled. Its child views are looked up once
 		// and kept in the tag, so reused rows skip findViewById.
 		if (container == null) {
 			container = LayoutInflater.from(this.activity).inflate(R.layout.item_uploadstate_cargo_feedback, null);
-			holder = new FeedbackViewHolder2(this);
+			holder = new FeedbackListViewHolder(this);
 			holder.sn = (TextView) container.findViewById(R.id.txtCargoUploadSn);
 			holder.event = (TextView) container.findViewById(R.id.txtCargoUploadEvent);
 			holder.time = (TextView) container.findViewById(R.id.txtCargoUploadTime);
@@ -83,7 +83,7 @@ public final class FeedbackListAdapter extends BaseAdapter {
 			container.setTag(holder);
 		}
 		else
-			holder = (FeedbackViewHolder2)container.getTag();
+			holder = (FeedbackListViewHolder)container.getTag();
 		
 		FeedbackInfoDao item = new FeedbackInfoDao();
 		if (this.items != null) {

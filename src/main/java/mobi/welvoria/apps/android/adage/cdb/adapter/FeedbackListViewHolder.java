@@ -7,13 +7,13 @@ import android.widget.TextView;
 /**
  * 货运反馈操作列表项ViewHolder类
  */
-final class FeedbackViewHolder2 {
+final class FeedbackListViewHolder {
 	/**
 	 * Holds one row's child views. They are filled once when the row is inflated and stored as the
 	 * row's tag.
 	 */
 	final FeedbackListAdapter owner;
-	FeedbackViewHolder2(FeedbackListAdapter owner) {
+	FeedbackListViewHolder(FeedbackListAdapter owner) {
 		this.owner = owner;
 	}		
 	TextView sn; // 操作单号

@@ -30,22 +30,22 @@ public class TabBar extends LinearLayout {
 		if (index >= tabs.size()) {
 			throw new RuntimeException("指定的index不能大于items总数");
 		}
-		for (int _i = 0; _i < tabs.size(); _i++) {
-			if (_i == index) {
+		for (int i = 0; i < tabs.size(); i++) {
+			if (i == index) {
 				// 通过tab索引获得当前tab的id
-				int currentId = (Integer) tabs.get(_i).getView().getTag();
+				int currentId = (Integer) tabs.get(i).getView().getTag();
 				// 回调函数不为空，执行回调
 				if (listener != null) {
 					// The callback gets the tab's layout id, not its position.
 					listener.onTabSelected(currentId);
 				}
 				if (selectedIndex == -1) {
-					tabs.get(_i).activate();
+					tabs.get(i).activate();
 				} else {
-					tabs.get(_i).markSelected();
+					tabs.get(i).markSelected();
 				}
 			} else {
-				tabs.get(_i).deactivate();
+				tabs.get(i).deactivate();
 			}
 		}
 	}
