@@ -49,15 +49,12 @@ public final class UpdateChecker {
      * Returns true when checkUpdateInfo reports false, since the result is its negation.
      */
     public static boolean checkUpdate(Activity rootActivity, String term, DialogInterface.OnClickListener onClickListener) {
-        boolean noUpd;
         LinkedHashMap<String, String> headers = ApiSession.getHeaders();
         headers.put("ostype", "0");
         // The endpoint is baseUrl plus "/api/vc.app". The term and the listener are passed through
         // unchanged.
-        noUpd = !CheckUpdateService.getInstance().checkUpdateInfo(rootActivity, term, ApiSession.baseUrl
+        return !CheckUpdateService.getInstance().checkUpdateInfo(rootActivity, term, ApiSession.baseUrl
                 + "/api/vc.app", headers, onClickListener);
-
-        return noUpd;
     }
 
 }

@@ -10,11 +10,11 @@ import mobi.welvoria.adapter.android.adage.session.SessionManager;
 
 final class AccountSelectListener implements DialogInterface.OnClickListener {
 	final AccountDialogHelper owner;
-	private final List aids;
+	private final List<AidsInfo> aids;
 	private final UserInfo userInfo;
 	private final DialogInterface.OnClickListener listener;
 	
-	AccountSelectListener(AccountDialogHelper owner, List aids , UserInfo userInfo, DialogInterface.OnClickListener listener) {
+	AccountSelectListener(AccountDialogHelper owner, List<AidsInfo> aids, UserInfo userInfo, DialogInterface.OnClickListener listener) {
 		this.owner = owner;
 		this.aids = aids;
 		this.userInfo = userInfo;
@@ -25,7 +25,7 @@ final class AccountSelectListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		// which indexes names, built in the same order as aids, so it maps back to the chosen
 		// account.
-		AidsInfo aidsInfo = (AidsInfo)aids.get(which);
+		AidsInfo aidsInfo = aids.get(which);
 		userInfo.setOid(aidsInfo.getCode());
 		userInfo.setOname(aidsInfo.getName());
 		// The choice is stored and put in the session before the caller is told.

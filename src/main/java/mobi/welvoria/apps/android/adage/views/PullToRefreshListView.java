@@ -232,11 +232,11 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 	/**
 	 * Remembered so pulls only start while the list is scrolled to its top.
 	 */
-	public void onScroll(AbsListView arg0, int firstVisiableItem, int arg2, int arg3) {
-		this.firstVisibleItem = firstVisiableItem;
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		this.firstVisibleItem = firstVisibleItem;
 	}
 
-	public void onScrollStateChanged(AbsListView arg0, int arg1) {
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
 
 	}
 
