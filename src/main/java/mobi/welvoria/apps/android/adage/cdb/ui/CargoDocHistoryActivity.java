@@ -32,9 +32,9 @@ public class CargoDocHistoryActivity extends Activity {
 			this);
 
     @Override
-    protected void onCreate(Bundle bundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cargodoc_history_record);
         backLayout = (LinearLayout)findViewById(R.id.linelayoutImgBack);
         historyList = (ListView)findViewById(R.id.lstviewtHistoryDoc);

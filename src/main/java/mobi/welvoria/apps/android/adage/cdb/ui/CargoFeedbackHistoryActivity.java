@@ -47,22 +47,22 @@ public class CargoFeedbackHistoryActivity extends Activity {
         // "A,B,C".
         for(int i = 0; i < records.size(); i++)
             if(i == records.size() - 1)
-                ids = (new StringBuilder(String.valueOf(ids))).append(((HistoryFeedbackInfoDao)records.get(i)).getSn()).toString();
+                ids = ids + records.get(i).getSn();
             else
-                ids = (new StringBuilder(String.valueOf(ids))).append(((HistoryFeedbackInfoDao)records.get(i)).getSn()).append(",").toString();
+                ids = ids + records.get(i).getSn() + ",";
 
         // An empty history gives an empty string, and then no sync task is started.
         if(!ids.equalsIgnoreCase(""))
         {
             FeedbackStatusSyncTask task = new FeedbackStatusSyncTask(this, ids, "11");
-            task.execute(new Void[0]);
+            task.execute();
         }
     }
 
     @Override
-    protected void onCreate(Bundle bundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback_history_record);
         progressDialog = new ProgressDialog(this);
         backLayout = (LinearLayout)findViewById(R.id.linelayoutImgBack);

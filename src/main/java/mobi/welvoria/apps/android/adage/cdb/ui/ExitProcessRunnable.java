@@ -12,7 +12,7 @@ final class ExitProcessRunnable implements Runnable {
     public final void run() {
         try {
             Thread.sleep(100L);
-        } catch (Exception exception) {
+        } catch (Exception e) {
         }
         // Ends the whole process and all its threads, not just this activity.
         System.exit(0);

@@ -53,8 +53,8 @@ public class LocusLoginActivity extends Activity {
 	}
 
 	@Override
-	public void onCreate(Bundle bundle) {
-		super.onCreate(bundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_locuslogin);
 		userNameView = (TextView) findViewById(R.id.txtname);
 		accountNameView = (TextView) findViewById(R.id.txtoname);
@@ -63,10 +63,8 @@ public class LocusLoginActivity extends Activity {
 		UserInfo info = SessionManager.getCurrentUser();
 		// Without a session user, the labels keep their layout text.
 		if (info != null) {
-			userNameView.setText((new StringBuilder("用户:")).append(
-					info.getUname()).toString());
-			accountNameView.setText((new StringBuilder("帐户:")).append(
-					info.getOname()).toString());
+			userNameView.setText("用户:" + info.getUname());
+			accountNameView.setText("帐户:" + info.getOname());
 		}
 		passwordView = (LocusPassWordView) findViewById(R.id.mLocusPassWordView);
 		passwordView.setOnMaxTryListener(new LocusMaxTryListener(this));

@@ -14,12 +14,12 @@ final class LocusLoginExitListener implements android.content.DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        UserInfo userinfo = new UserInfo();
+        UserInfo userInfo = new UserInfo();
         // Loads the stored user info. When shouldSave is null, the saved info is deleted before
         // exit.
-        userinfo.resume();
-        if (userinfo.getShouldSave() == null) {
-            userinfo.remove();
+        userInfo.resume();
+        if (userInfo.getShouldSave() == null) {
+            userInfo.remove();
         }
         // Finishes first; ExitProcessRunnable ends the whole process about 100 ms later.
         activity.finish();

@@ -14,7 +14,7 @@ final class LocusLoginResetRunnable implements Runnable {
             // An interrupted sleep is ignored; finish still runs, possibly before a full second
             // has passed.
             Thread.sleep(1000L);
-        } catch (Exception exception) {
+        } catch (Exception e) {
         }
         outer.activity.finish();
     }

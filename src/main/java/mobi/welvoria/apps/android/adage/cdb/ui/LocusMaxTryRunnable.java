@@ -13,7 +13,7 @@ final class LocusMaxTryRunnable implements Runnable {
         try {
             // An interrupted sleep is ignored; finish still runs, possibly early.
             Thread.sleep(1000L);
-        } catch (Exception exception) {
+        } catch (Exception e) {
         }
         outer.activity.finish();
     }

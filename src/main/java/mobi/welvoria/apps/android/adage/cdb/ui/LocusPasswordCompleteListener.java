@@ -11,10 +11,10 @@ final class LocusPasswordCompleteListener implements
 	}
 
 	@Override
-	public final void onComplete(String mPassword) {
+	public final void onComplete(String password) {
 		// Only remembers the drawn pattern. It is saved later by the set button in
 		// LocusSetClickListener.
-		activity.pendingPassword = mPassword;
+		activity.pendingPassword = password;
 
 	}
 

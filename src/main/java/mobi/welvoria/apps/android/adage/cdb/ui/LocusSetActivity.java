@@ -64,18 +64,16 @@ public class LocusSetActivity extends Activity {
 	}
 
 	@Override
-	public void onCreate(Bundle bundle) {
-		super.onCreate(bundle);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_locusset);
 		userNameView = (TextView) findViewById(R.id.txtname);
 		accountNameView = (TextView) findViewById(R.id.txtoname);
 		SessionManager.getInstance();
 		UserInfo info = SessionManager.getCurrentUser();
 		if (info != null) {
-			userNameView.setText((new StringBuilder("用户:")).append(
-					info.getUname()).toString());
-			accountNameView.setText((new StringBuilder("帐户:")).append(
-					info.getOname()).toString());
+			userNameView.setText("用户:" + info.getUname());
+			accountNameView.setText("帐户:" + info.getOname());
 		}
 		passwordView = (LocusPassWordView) findViewById(R.id.mLocusPassWordView);
 		passwordView

@@ -75,8 +75,8 @@ public class LoginActivity extends Activity {
 	}
 
 	@Override
-	protected void onCreate(Bundle bundle) {
-		super.onCreate(bundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
 		userNameEdit = (EditText) findViewById(R.id.editUserName4Login);
 		passwordEdit = (EditText) findViewById(R.id.editPassword4Login);
