@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.adage.cdb.ui;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.welvoria.mobile.base.core.util.ToastUtil;
 import com.lanrelio.mobi.framework.locuspw.view.LocusPassWordView;
@@ -19,7 +20,7 @@ final class LocusMaxTryListener implements LocusPassWordView.OnMaxTryListener {
     public final void onMaxTry() {
         // The toast uses this activity as its context, and the activity finishes one second later.
         // The reset below matches the reset button's steps.
-        ToastUtil.makeText(activity, "\u5BC6\u7801\u8F93\u5165\u8D85\u8FC7\u6700\u5927\u5C1D\u8BD5\u6B21\u6570\uFF0C\u8BF7\u8F93\u5165\u8D26\u53F7\u5BC6\u7801\u540E\u91CD\u65B0\u8BBE\u7F6E", 0).show();
+        ToastUtil.makeText(activity, "\u5BC6\u7801\u8F93\u5165\u8D85\u8FC7\u6700\u5927\u5C1D\u8BD5\u6B21\u6570\uFF0C\u8BF7\u8F93\u5165\u8D26\u53F7\u5BC6\u7801\u540E\u91CD\u65B0\u8BBE\u7F6E", Toast.LENGTH_SHORT).show();
         (new UserInfo()).remove();
         LocusPassWordView.resetPassWord(null);
         activity.releasePasswordView();

@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.adage.cdb.ui;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.welvoria.mobile.base.core.util.ToastUtil;
 import com.lanrelio.mobi.framework.locuspw.view.LocusPassWordView.OnCompleteListener;
@@ -19,7 +20,7 @@ final class PasswordCompleteListener implements OnCompleteListener {
 	@Override
 	public final void onComplete(String password) {
 		if (activity.passwordView.verifyPassword(password)) {
-			ToastUtil.makeText(activity, "手势密码登陆成功！", 0)
+			ToastUtil.makeText(activity, "手势密码登陆成功！", Toast.LENGTH_SHORT)
 					.show();
 			activity.releasePasswordView();
 			Intent intent = new Intent(activity, MainActivity.class);
@@ -29,7 +30,7 @@ final class PasswordCompleteListener implements OnCompleteListener {
 			// The login screen is finished about a second later, off the UI thread.
 			new Thread(new LoginFinishTask(this)).start();
 		} else {
-			ToastUtil.makeText(activity, "手势密码输入错误,请重新输入", 0)
+			ToastUtil.makeText(activity, "手势密码输入错误,请重新输入", Toast.LENGTH_SHORT)
 					.show();
 			activity.passwordView.clearPassword();
 		}
