@@ -26,7 +26,7 @@ final class CameraClickListener implements View.OnClickListener {
 		cargoDocFragment.inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
 		String sdCard = CargoDocUploadFragment.getSdCardPath();
 		if (sdCard == null) {
-			Toast.makeText(cargoDocFragment.getActivity(), "没有内存卡", 0).show();
+			Toast.makeText(cargoDocFragment.getActivity(), "没有内存卡", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		File dir = new File(sdCard, cargoDocFragment.appTag);
@@ -38,7 +38,7 @@ final class CameraClickListener implements View.OnClickListener {
 		try {
 			cargoDocFragment.startActivityForResult(it, 20);
 		} catch (ActivityNotFoundException e) {
-			Toast.makeText(cargoDocFragment.getActivity(), "没有合适的相机应用", 0).show();
+			Toast.makeText(cargoDocFragment.getActivity(), "没有合适的相机应用", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

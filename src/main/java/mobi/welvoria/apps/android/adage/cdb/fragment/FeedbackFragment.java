@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.adage.cdb.fragment;
 
 import android.app.Activity;
+import android.widget.Toast;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -258,7 +259,7 @@ public final class FeedbackFragment extends Fragment {
         if (!fragment.locationManager.isProviderEnabled("gps") && !fragment.locationManager.isProviderEnabled("network")
                 && !fragment.locationManager.isProviderEnabled("passive")) {
             ToastUtil.makeText(fragment.getActivity(),
-                    "\u8bf7\u786e\u8ba4\u60a8\u7684\u7f51\u7edc\u6216GPS\u662f\u5426\u5f00\u542f\uff01", 0).show();
+                    "\u8bf7\u786e\u8ba4\u60a8\u7684\u7f51\u7edc\u6216GPS\u662f\u5426\u5f00\u542f\uff01", Toast.LENGTH_SHORT).show();
         } else {
             // The cached fix is tried from gps, then network, then passive, and the first non-null
             // one is kept.
@@ -271,13 +272,13 @@ public final class FeedbackFragment extends Fragment {
             }
             // The listener fields are overwritten here. stopLocationUpdates removes only the
             // listeners these fields hold at the time it runs.
-            fragment.gpsListener = new LocationUpdateListener(fragment, (byte) 0);
+            fragment.gpsListener = new LocationUpdateListener(fragment);
             // Minimum interval is 1000 ms and minimum distance is 0 m, so updates arrive about
             // once a second even without movement.
             fragment.locationManager.requestLocationUpdates("gps", 1000L, 0.0F, fragment.gpsListener);
-            fragment.networkListener = new LocationUpdateListener(fragment, (byte) 0);
+            fragment.networkListener = new LocationUpdateListener(fragment);
             fragment.locationManager.requestLocationUpdates("network", 1000L, 0.0F, fragment.networkListener);
-            fragment.passiveListener = new LocationUpdateListener(fragment, (byte) 0);
+            fragment.passiveListener = new LocationUpdateListener(fragment);
             fragment.locationManager.requestLocationUpdates("passive", 1000L, 0.0F, fragment.passiveListener);
         }
     }

@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
-import mobi.welvoria.adapter.android.adage.po.cargo.feedback.dao.HistoryFeedbackInfoDao;
 import mobi.welvoria.adapter.android.adage.storage.history.HistoryFeedbackManager;
 
 /**
@@ -36,10 +35,10 @@ final class FeedbackSearchTextWatcher implements TextWatcher {
 				for (int i = 0; i < feedbackFragment.historyList.size(); i++) {
 					// This is a prefix match. With input "AB", the serials "ABC" and "AB" match
 					// and "XAB" does not. Empty input matches every serial.
-					if (s.toString().length() <= ((HistoryFeedbackInfoDao) feedbackFragment.historyList.get(i)).getSn().length() && 
-							((HistoryFeedbackInfoDao) feedbackFragment.historyList.get(i)).getSn().startsWith(s.toString())) {
+					if (s.toString().length() <= feedbackFragment.historyList.get(i).getSn().length() && 
+							feedbackFragment.historyList.get(i).getSn().startsWith(s.toString())) {
 						
-						feedbackFragment.searchKeys[count++] = ((HistoryFeedbackInfoDao) feedbackFragment.historyList.get(i)).getSn();
+						feedbackFragment.searchKeys[count++] = feedbackFragment.historyList.get(i).getSn();
 					}
 				}
 

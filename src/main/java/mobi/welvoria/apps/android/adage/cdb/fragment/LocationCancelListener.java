@@ -10,7 +10,7 @@ final class LocationCancelListener implements DialogInterface.OnCancelListener
 {
 
     @Override
-    public final void onCancel(DialogInterface dialoginterface)
+    public final void onCancel(DialogInterface dialog)
     {
         FeedbackFragment.stopLocationUpdates(task.fragment);
         if(task.fragment.searchTask != null)
@@ -19,14 +19,14 @@ final class LocationCancelListener implements DialogInterface.OnCancelListener
             {
             	task.fragment.searchTask.cancel(true);
             }
-            catch(Exception exception) { }
+            catch(Exception e) { }
         }
     }
 
     final LocationFetchTask task;
 
-    LocationCancelListener(LocationFetchTask locationfetchtask)
+    LocationCancelListener(LocationFetchTask task)
     {
-        task = locationfetchtask;
+        this.task = task;
     }
 }

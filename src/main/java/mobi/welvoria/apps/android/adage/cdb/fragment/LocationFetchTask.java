@@ -13,7 +13,7 @@ final class LocationFetchTask extends AsyncTask
 {
 
     @Override
-    protected final Object doInBackground(Object aobj[])
+    protected final Object doInBackground(Object[] params)
     {
 		// Poll once a second until a location arrives, the retries run out or the task is cancelled
 		while (running && !isCancelled() && retryCount > 0 && fragment.lastLocation == null) {
@@ -36,7 +36,7 @@ final class LocationFetchTask extends AsyncTask
     }
 
     @Override
-    protected final void onPostExecute(Object obj)
+    protected final void onPostExecute(Object result)
     {
 		// A failure to dismiss is ignored so that location requests are still removed.
 		try {
@@ -49,8 +49,6 @@ final class LocationFetchTask extends AsyncTask
 				listener.onLocationReady();
 			}
 		} else {
-			if (listener != null) {
-			}
 			ToastUtil.makeText(fragment.getActivity(), "获取定位数据失败",
 					Toast.LENGTH_SHORT).show();
 		}
@@ -70,12 +68,12 @@ final class LocationFetchTask extends AsyncTask
 		}
     }
 
-    public LocationFetchTask(FeedbackFragment feedbackfragment, LocationCallback locationcallback)
+    public LocationFetchTask(FeedbackFragment fragment, LocationCallback listener)
     {
     	retryCount = 10;
 		running = true;
-        fragment = feedbackfragment;
-        listener = locationcallback;
+        this.fragment = fragment;
+        this.listener = listener;
     }
 
     final FeedbackFragment fragment;

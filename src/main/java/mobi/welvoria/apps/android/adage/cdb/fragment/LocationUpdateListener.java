@@ -17,7 +17,7 @@ final class LocationUpdateListener implements LocationListener
 	@Override
 	public final void onLocationChanged(Location location) {
 		if (location != null) {
-			Log.e("######", (new StringBuilder("location:")).append(location.getLatitude()).append(",").append(location.getLongitude()).toString());
+			Log.e("######", "location:" + location.getLatitude() + "," + location.getLongitude());
 			// A non-null lastLocation ends the fetch task's polling loop.
 			fragment.lastLocation = location;
 		} else {
@@ -26,32 +26,24 @@ final class LocationUpdateListener implements LocationListener
 	}
 
     @Override
-    public final void onProviderDisabled(String s)
+    public final void onProviderDisabled(String provider)
     {
     }
 
     @Override
-    public final void onProviderEnabled(String s)
+    public final void onProviderEnabled(String provider)
     {
     }
 
     @Override
-    public final void onStatusChanged(String s, int i, Bundle bundle)
+    public final void onStatusChanged(String provider, int status, Bundle extras)
     {
     }
 
-    private LocationUpdateListener(FeedbackFragment feedbackfragment)
+    LocationUpdateListener(FeedbackFragment fragment)
     {
         super();
-        fragment = feedbackfragment;
-    }
-
-    /**
-     * The byte argument is ignored and only selects this constructor.
-     */
-    LocationUpdateListener(FeedbackFragment feedbackfragment, byte byte0)
-    {
-        this(feedbackfragment);
+        this.fragment = fragment;
     }
 
     final FeedbackFragment fragment;

@@ -27,7 +27,7 @@ final class PickImageClickListener implements View.OnClickListener {
 				// 图片选择请求码
 				cargoDocFragment.startActivityForResult(it, 30);
 			} catch (ActivityNotFoundException e) {
-				Toast.makeText(cargoDocFragment.getActivity(), "没有合适的图片管理应用", 0).show();
+				Toast.makeText(cargoDocFragment.getActivity(), "没有合适的图片管理应用", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

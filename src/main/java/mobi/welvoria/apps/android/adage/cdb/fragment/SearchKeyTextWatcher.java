@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ArrayAdapter;
 
-import mobi.welvoria.adapter.android.adage.po.document.dao.HistoryDocumentInfoDao;
 import mobi.welvoria.adapter.android.adage.storage.history.HistoryDocumentManager;
 
 /**
@@ -38,10 +37,10 @@ final class SearchKeyTextWatcher implements TextWatcher {
 					
 					// This is a prefix match. With input "AB", the serials "ABC" and "AB" match
 					// and "XAB" does not. Empty input matches every serial.
-					if (s.toString().length() <= ((HistoryDocumentInfoDao) cargoDocFragment.historyList.get(i)).getSn().length() && 
-							((HistoryDocumentInfoDao) cargoDocFragment.historyList.get(i)).getSn().startsWith(s.toString())) {
+					if (s.toString().length() <= cargoDocFragment.historyList.get(i).getSn().length() && 
+							cargoDocFragment.historyList.get(i).getSn().startsWith(s.toString())) {
 						
-						cargoDocFragment.suggestions[count++] = ((HistoryDocumentInfoDao) cargoDocFragment.historyList.get(i)).getSn();
+						cargoDocFragment.suggestions[count++] = cargoDocFragment.historyList.get(i).getSn();
 					}
 				}
 				

@@ -1,6 +1,7 @@
 package mobi.welvoria.apps.android.adage.cdb.fragment;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.welvoria.mobile.base.core.util.ToastUtil;
 
@@ -51,7 +52,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
 			if (cargoDocFragment.serialNumber.equalsIgnoreCase("") ||
 					(cargoDocFragment.documentType == null || cargoDocFragment.documentType.equalsIgnoreCase("")) ||
 					(cargoDocFragment.filePath.equalsIgnoreCase(""))) {
-				ToastUtil.makeText(cargoDocFragment.getActivity(), "请完善单证信息!", 0).show();
+				ToastUtil.makeText(cargoDocFragment.getActivity(), "请完善单证信息!", Toast.LENGTH_SHORT).show();
 			} else {
 				cargoDocFragment.document = new DocumentInfoDao();
 				cargoDocFragment.document.setSn(cargoDocFragment.serialNumber);
@@ -60,7 +61,7 @@ final class SubmitClickListener2 implements View.OnClickListener {
 				cargoDocFragment.document.setName(cargoDocFragment.fileName);
 				cargoDocFragment.document.setFilePath(cargoDocFragment.filePath);
 				UploadServiceDoc.getInstance().addDocument(cargoDocFragment.document);
-				ToastUtil.makeText(cargoDocFragment.getActivity(), "已添加至上传队列中", 0).show();
+				ToastUtil.makeText(cargoDocFragment.getActivity(), "已添加至上传队列中", Toast.LENGTH_SHORT).show();
 
 				cargoDocFragment.searchKeyView.setText("");
 				// The type is reset to "" so the next document needs a new bill choice.
