@@ -352,8 +352,8 @@ public final class TimePickerUtil {
         popupWindow.setFocusable(true);
         
         //设置操作事件
-        btn_myok.setOnClickListener(new ConfirmClickListener2(this, popupWindow, callback));
-        btn_cancel.setOnClickListener(new CancelClickListener2(this, popupWindow));
+        btn_myok.setOnClickListener(new TimePopupConfirmListener(this, popupWindow, callback));
+        btn_cancel.setOnClickListener(new TimePopupCancelListener(this, popupWindow));
         
         popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 	}

@@ -372,7 +372,7 @@ public final class CargoDocUploadFragment extends Fragment {
 	/**
 	 * 上传
 	 */
-	private View.OnClickListener submitListener = new SubmitClickListener2(this);
+	private View.OnClickListener submitListener = new DocSubmitClickListener(this);
 
 	/**
 	 * 扫描

@@ -130,8 +130,8 @@ public final class FeedbackFragment extends Fragment {
 
     private TextWatcher searchTextWatcher = new FeedbackSearchTextWatcher(this);
     private View.OnClickListener syncClickListener = new FeedbackHistoryClickListener(this);
-    private View.OnClickListener uploadListClickListener = new UploadManagerClickListener2(this);
-    private View.OnClickListener barCodeClickListener = new ScanClickListener2(this);
+    private View.OnClickListener uploadListClickListener = new FeedbackUploadManagerClickListener(this);
+    private View.OnClickListener barCodeClickListener = new FeedbackScanClickListener(this);
     private View.OnClickListener originClickListener = new EventCategoryClickListener(this);
     private View.OnClickListener typeClickListener = new EventTypeClickListener(this);
     private View.OnClickListener timeClickListener = new AddressSearchClickListener(this);
@@ -415,7 +415,7 @@ public final class FeedbackFragment extends Fragment {
             if (locations != null && p1id != null) {
                 for (int i1 = 0; i1 < locations.size(); i1++) {
                     P1Info p1 = locations.get(i1);
-                    if (p1.getId().equalsIgnoreCase(p1id) == true) {
+                    if (p1.getId().equalsIgnoreCase(p1id)) {
                         geo.setP1id(p1.getId());
                         geo.setP1name(p1.getName());
                         geo.setP1parentId(p1.getParentId());
@@ -423,7 +423,7 @@ public final class FeedbackFragment extends Fragment {
                         if (cities != null && p2id != null) {
                             for (int i2 = 0; i2 < cities.size(); i2++) {
                                 P2Info p2 = cities.get(i2);
-                                if (p2.getId().equalsIgnoreCase(p2id) == true) {
+                                if (p2.getId().equalsIgnoreCase(p2id)) {
                                     geo.setP2id(p2.getId());
                                     geo.setP2name(p2.getName());
                                     geo.setP2parentId(p2.getParentId());
@@ -431,7 +431,7 @@ public final class FeedbackFragment extends Fragment {
                                     if (areas != null && p3id != null) {
                                         for (int i3 = 0; i3 < areas.size(); i3++) {
                                             P3Info p3 = areas.get(i3);
-                                            if (p3.getId().equalsIgnoreCase(p3id) == true) {
+                                            if (p3.getId().equalsIgnoreCase(p3id)) {
                                                 geo.setP3id(p3.getId());
                                                 geo.setP3name(p3.getName());
                                                 geo.setP3parentId(p3.getParentId());

@@ -3,14 +3,14 @@ package mobi.welvoria.apps.android.adage.utils;
 import android.view.View;
 import android.widget.PopupWindow;
 
-final class CancelClickListener2 implements View.OnClickListener {
+final class TimePopupCancelListener implements View.OnClickListener {
 
 	final TimePickerUtil timePicker;
 	private final PopupWindow popupWindow;
 	
-	CancelClickListener2(TimePickerUtil p2, PopupWindow p3) {
-		this.timePicker = p2;
-		this.popupWindow = p3;
+	TimePopupCancelListener(TimePickerUtil timePicker, PopupWindow popupWindow) {
+		this.timePicker = timePicker;
+		this.popupWindow = popupWindow;
 	}
 	@Override
 	public final void onClick(View view) {

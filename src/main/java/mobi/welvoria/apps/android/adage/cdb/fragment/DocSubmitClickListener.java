@@ -14,10 +14,10 @@ import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceD
 /**
  * Checks the form, queues one DocumentInfoDao and then clears the form.
  */
-final class SubmitClickListener2 implements View.OnClickListener {
+final class DocSubmitClickListener implements View.OnClickListener {
 		final CargoDocUploadFragment cargoDocFragment;
 
-		SubmitClickListener2(CargoDocUploadFragment cargoDocFragment) {
+		DocSubmitClickListener(CargoDocUploadFragment cargoDocFragment) {
 			this.cargoDocFragment = cargoDocFragment;
 		}
 

@@ -9,11 +9,11 @@ import com.lanrelio.mobi.framework.barcode.CaptureActivity;
  * scan click listener.
  * 
  */
-final class ScanClickListener2 implements View.OnClickListener {
+final class FeedbackScanClickListener implements View.OnClickListener {
 
 	final FeedbackFragment owner;
 
-	ScanClickListener2(FeedbackFragment owner) {
+	FeedbackScanClickListener(FeedbackFragment owner) {
 		this.owner = owner;
 	}
 

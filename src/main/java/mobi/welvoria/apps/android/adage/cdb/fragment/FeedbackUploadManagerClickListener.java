@@ -9,11 +9,11 @@ import mobi.welvoria.apps.android.adage.cdb.ui.UploadManagerAcitivity;
  * Invoke upload manager.
  * 
  */
-final class UploadManagerClickListener2 implements View.OnClickListener {
+final class FeedbackUploadManagerClickListener implements View.OnClickListener {
 
 	final FeedbackFragment owner;
 
-	UploadManagerClickListener2(FeedbackFragment owner) {
+	FeedbackUploadManagerClickListener(FeedbackFragment owner) {
 		this.owner = owner;
 	}
 

@@ -5,16 +5,16 @@ import android.widget.PopupWindow;
 
 import java.util.Date;
 
-final class ConfirmClickListener2 implements View.OnClickListener {
+final class TimePopupConfirmListener implements View.OnClickListener {
 
 	private final PopupWindow popupWindow;
 	private final DateSelectCallback callback;
 	final TimePickerUtil timePicker;
 	
-	ConfirmClickListener2(TimePickerUtil p2, PopupWindow p3, DateSelectCallback p4) {
-		this.timePicker = p2;
-		this.popupWindow = p3;
-		this.callback = p4;
+	TimePopupConfirmListener(TimePickerUtil timePicker, PopupWindow popupWindow, DateSelectCallback callback) {
+		this.timePicker = timePicker;
+		this.popupWindow = popupWindow;
+		this.callback = callback;
 	}
 	@Override
 	public final void onClick(View view) {
