@@ -11,9 +11,9 @@ final class DayChangeListener implements OnWheelChangedListener {
 		this.timePicker = pTimePicker;
 	}
 	@Override
-	public final void onChanged(WheelView paramWheelView, int paramInt1, int paramInt2) {
+	public final void onChanged(WheelView wheel, int oldValue, int newValue) {
 		// Stores the day index; setDay turns index 0 into day 1.
-		timePicker.setDay(paramInt2);
+		timePicker.setDay(newValue);
 	}
 
 }

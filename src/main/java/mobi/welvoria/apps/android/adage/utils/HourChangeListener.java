@@ -11,9 +11,9 @@ final class HourChangeListener implements OnWheelChangedListener {
 		this.timePicker = pTimePicker;
 	}
 	@Override
-	public final void onChanged(WheelView paramWheelView, int paramInt1, int paramInt2) {
+	public final void onChanged(WheelView wheel, int oldValue, int newValue) {
 		// The hour wheel starts at 0, so its index is the hour itself.
-		timePicker.setHour(paramInt2);
+		timePicker.setHour(newValue);
 	}
 
 }

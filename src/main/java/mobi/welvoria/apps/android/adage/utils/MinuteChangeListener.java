@@ -11,9 +11,9 @@ final class MinuteChangeListener implements OnWheelChangedListener {
 		this.timePicker = pTimePicker;
 	}
 	@Override
-	public final void onChanged(WheelView paramWheelView, int paramInt1, int paramInt2) {
+	public final void onChanged(WheelView wheel, int oldValue, int newValue) {
 		// The minute wheel starts at 0, so its index is the minute itself.
-		timePicker.setMinute(paramInt2);
+		timePicker.setMinute(newValue);
 	}
 
 }

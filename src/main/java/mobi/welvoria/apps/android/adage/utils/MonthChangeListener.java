@@ -17,10 +17,10 @@ final class MonthChangeListener implements OnWheelChangedListener {
 		this.activity = pActivity;
 	}
 	@Override
-	public final void onChanged(WheelView paramWheelView, int paramInt1,int paramInt2) {
+	public final void onChanged(WheelView wheel, int oldValue, int newValue) {
 		// Rebuilds the day wheel to the new month's length and moves the choice to the 15th, which
 		// exists in every month.
-		timePicker.setMonth(paramInt2);
+		timePicker.setMonth(newValue);
 		int currDay = timePicker.setupDayWheel(dayWheel, activity, timePicker.year, timePicker.month, 15);
 		timePicker.setDay(currDay);
 	}

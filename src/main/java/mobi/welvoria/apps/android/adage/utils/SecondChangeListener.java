@@ -11,9 +11,9 @@ final class SecondChangeListener implements OnWheelChangedListener {
 		this.timePicker = pTimePicker;
 	}
 	@Override
-	public final void onChanged(WheelView paramWheelView, int paramInt1, int paramInt2) {
+	public final void onChanged(WheelView wheel, int oldValue, int newValue) {
 		// The second wheel starts at 0, so its index is the second itself.
-		timePicker.setSecond(paramInt2);
+		timePicker.setSecond(newValue);
 	}
 
 

@@ -128,8 +128,8 @@ public final class TimePickerUtil {
 	 * Turns a year-wheel index back into a year using the same 20-year offset as setupYearWheel,
 	 * so index 20 is the current year. Both places must change together.
 	 */
-	final void setYear(int paramInt) {
-		this.year = Integer.valueOf(paramInt + (currentDate.getYear() + 1900) - 20);
+	final void setYear(int index) {
+		this.year = Integer.valueOf(index + (currentDate.getYear() + 1900) - 20);
 	}
 	
     /**
@@ -164,8 +164,8 @@ public final class TimePickerUtil {
     /**
      * Wheel index to calendar month: index 0 gives month 1.
      */
-    final void setMonth(int paramInt) {
-		this.month = Integer.valueOf(paramInt + 1);
+    final void setMonth(int index) {
+		this.month = Integer.valueOf(index + 1);
 	}
     
     /**
@@ -200,8 +200,8 @@ public final class TimePickerUtil {
 	/**
 	 * Wheel index to day of month: index 0 gives day 1.
 	 */
-	final void setDay(int paramInt) {
-		this.day = Integer.valueOf(paramInt + 1);
+	final void setDay(int index) {
+		this.day = Integer.valueOf(index + 1);
 	}
     
     /**
@@ -232,8 +232,8 @@ public final class TimePickerUtil {
     	return currItem;
 	}
     
-    final void setHour(int paramInt) {
-		this.hour = paramInt;
+    final void setHour(int index) {
+		this.hour = index;
 	}
     
     /**
@@ -264,12 +264,12 @@ public final class TimePickerUtil {
     	return currItem;
 	}
     
-    final void setMinute(int paramInt) {
-		this.minute = paramInt;
+    final void setMinute(int index) {
+		this.minute = index;
 	}
     
-	final void setSecond(int paramInt) {
-		this.second = paramInt;
+	final void setSecond(int index) {
+		this.second = index;
 	}
 	
 	/**

@@ -17,10 +17,10 @@ final class YearChangeListener implements OnWheelChangedListener {
 		this.activity = pActivity;
 	}
 	@Override
-	public final void onChanged(WheelView paramWheelView, int paramInt1, int paramInt2) {
+	public final void onChanged(WheelView wheel, int oldValue, int newValue) {
 		// Rebuilds the day wheel for the new year, because February's length depends on it. The
 		// day resets to the 15th (index 14).
-		timePicker.setYear(paramInt2);
+		timePicker.setYear(newValue);
 		int currDay = timePicker.setupDayWheel(dayWheel, activity, timePicker.year, timePicker.month, 15);
 		timePicker.setDay(currDay);
 	}
