@@ -21,8 +21,7 @@ final class BarcodeClickListener implements OnClickListener {
     public final void onClick(View v) {
         // 调用扫码工具
         Intent intent = new Intent(owner.getActivity(), CaptureActivity.class);
-        // 10 must equal scanRequestCode, or the scanned text is never written to snInput.
-        owner.startActivityForResult(intent, 10);
+        owner.startActivityForResult(intent, owner.scanRequestCode);
     }
 
 }

@@ -12,7 +12,7 @@ import java.util.Date;
 
 /**
  * Takes a document photo: the camera app writes it to a new file under the app's folder, and the
- * fragment shows that path when the camera returns (request 20).
+ * fragment shows that path when the camera returns (requestRouteCode).
  */
 final class CameraClickListener implements View.OnClickListener {
 	final CargoDocUploadFragment cargoDocFragment;
@@ -36,7 +36,7 @@ final class CameraClickListener implements View.OnClickListener {
 		Intent it = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		it.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cargoDocFragment.filePath)));
 		try {
-			cargoDocFragment.startActivityForResult(it, 20);
+			cargoDocFragment.startActivityForResult(it, cargoDocFragment.requestRouteCode);
 		} catch (ActivityNotFoundException e) {
 			Toast.makeText(cargoDocFragment.getActivity(), "没有合适的相机应用", Toast.LENGTH_SHORT).show();
 		}

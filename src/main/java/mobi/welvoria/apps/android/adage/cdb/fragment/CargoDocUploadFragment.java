@@ -103,19 +103,19 @@ public final class CargoDocUploadFragment extends Fragment {
 	/**
 	 * 扫描code
 	 */
-	private final int requestScanCode = 10;
+	final int requestScanCode = 10;
 	/**
 	 * 路径选择code
 	 */
-	private final int requestRouteCode = 20;
+	final int requestRouteCode = 20;
 	/**
 	 * 图片选择
 	 */
-	private final int requestImageCode = 30;
+	final int requestImageCode = 30;
 	/**
 	 * 历史记录选择
 	 */
-	private final int requestHistoryCode = 40;
+	final int requestHistoryCode = 40;
 	/**
 	 * 输入法管理
 	 */
@@ -201,8 +201,7 @@ public final class CargoDocUploadFragment extends Fragment {
 
 	/**
 	 * Only RESULT_OK results are handled, so a cancelled or failed result changes nothing. Each
-	 * request code must match the literal used by the listener that started the activity: 10 for
-	 * scan, 30 for image and 40 for history.
+	 * listener starts its activity with the request code field of its branch.
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {

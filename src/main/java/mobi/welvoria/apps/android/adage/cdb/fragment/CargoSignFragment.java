@@ -36,15 +36,15 @@ public final class CargoSignFragment extends Fragment {
 	ProgressDialog progressDialog;
 	private ImageView uploadListImage;
 	/**
-	 * Must stay equal to the literal 10 that BarcodeClickListener passes, because onActivityResult
-	 * routes the result by this value.
+	 * BarcodeClickListener starts the scanner with this code, and onActivityResult routes the
+	 * result by it.
 	 */
-	private final int scanRequestCode = 10; // 调用二维码扫描的requestCode
+	final int scanRequestCode = 10; // 调用二维码扫描的requestCode
 	/**
-	 * Must stay equal to the literal 20 that SignHistoryClickListener passes, or history results
-	 * are ignored.
+	 * SignHistoryClickListener starts the history screen with this code, and onActivityResult
+	 * routes the result by it.
 	 */
-	private final int historyRequestCode = 20; // 调用历史记录的requestCode
+	final int historyRequestCode = 20; // 调用历史记录的requestCode
 	AutoCompleteTextView snInput; // SN查询的输入框
 	private ImageView refreshImage;
 	private Button submitButton;

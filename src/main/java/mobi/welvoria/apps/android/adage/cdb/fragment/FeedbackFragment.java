@@ -120,9 +120,9 @@ public final class FeedbackFragment extends Fragment {
     /**
      * These codes route results in onActivityResult and must stay distinct from each other.
      */
-    private final int REQUEST_SCAN = 0x000a;
-    private final int REQUEST_SEARCH = 0x001e;
-    private final int REQUEST_HISTORY = 0x0028;
+    final int REQUEST_SCAN = 0x000a;
+    final int REQUEST_SEARCH = 0x001e;
+    final int REQUEST_HISTORY = 0x0028;
     Location lastLocation = null;
     FeedbackInfoDao feedback = null;
     Boolean needRefresh = true;

@@ -20,7 +20,7 @@ final class FeedbackHistoryClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent(owner.getActivity(), CargoFeedbackHistoryActivity.class);
-		// The history screen returns to this fragment's onActivityResult with request code 40.
-		owner.startActivityForResult(intent, 40);
+		// The history screen returns to this fragment's onActivityResult with REQUEST_HISTORY.
+		owner.startActivityForResult(intent, owner.REQUEST_HISTORY);
 	}
 }

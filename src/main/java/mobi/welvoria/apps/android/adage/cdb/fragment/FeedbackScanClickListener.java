@@ -21,7 +21,7 @@ final class FeedbackScanClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// 点击扫描图标后跳转到扫描输入页面
 		Intent intent = new Intent(owner.getActivity(), CaptureActivity.class);
-		// The scan result returns to this fragment's onActivityResult with request code 10.
-		owner.startActivityForResult(intent, 10);
+		// The scan result returns to this fragment's onActivityResult with REQUEST_SCAN.
+		owner.startActivityForResult(intent, owner.REQUEST_SCAN);
 	}
 }

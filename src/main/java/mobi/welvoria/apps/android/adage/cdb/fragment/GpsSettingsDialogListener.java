@@ -21,8 +21,8 @@ final class GpsSettingsDialogListener implements DialogInterface.OnClickListener
 		// open system setting activity.
 		Intent intent = new Intent();
 		intent.setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-		// Started from the fragment, so its onActivityResult gets request code 30 when the user
+		// Started from the fragment, so its onActivityResult gets REQUEST_SEARCH when the user
 		// leaves location settings.
-		owner.owner.startActivityForResult(intent, 30);
+		owner.owner.startActivityForResult(intent, owner.owner.REQUEST_SEARCH);
 	}
 }

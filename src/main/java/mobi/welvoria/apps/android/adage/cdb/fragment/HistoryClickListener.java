@@ -19,10 +19,8 @@ import mobi.welvoria.apps.android.adage.cdb.ui.CargoDocHistoryActivity;
 
 		@Override
 		public void onClick(View v) {
-			// Request code 40 must equal requestHistoryCode, or onActivityResult never reads
-			// selectedHistoryDocument.
 			Intent intent = new Intent(cargoDocFragment.getActivity(),CargoDocHistoryActivity.class);
 			// 历史记录选择请求码
-			cargoDocFragment.startActivityForResult(intent, 40);
+			cargoDocFragment.startActivityForResult(intent, cargoDocFragment.requestHistoryCode);
 		}
 	}

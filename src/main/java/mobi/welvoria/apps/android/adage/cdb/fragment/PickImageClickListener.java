@@ -21,11 +21,10 @@ final class PickImageClickListener implements View.OnClickListener {
 			it.setType("image/*");
 			it.addCategory(Intent.CATEGORY_OPENABLE);
 
-			// Request code 30 must equal requestImageCode. When no app can pick images, the
-			// ActivityNotFoundException becomes a toast.
+			// When no app can pick images, the ActivityNotFoundException becomes a toast.
 			try {
 				// 图片选择请求码
-				cargoDocFragment.startActivityForResult(it, 30);
+				cargoDocFragment.startActivityForResult(it, cargoDocFragment.requestImageCode);
 			} catch (ActivityNotFoundException e) {
 				Toast.makeText(cargoDocFragment.getActivity(), "没有合适的图片管理应用", Toast.LENGTH_SHORT).show();
 			}

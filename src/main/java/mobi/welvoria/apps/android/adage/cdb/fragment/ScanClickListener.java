@@ -15,10 +15,8 @@ final class ScanClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			cargoDocFragment.inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-			// Request code 10 must equal requestScanCode so the result reaches the scan branch of
-			// onActivityResult.
 			Intent intent = new Intent(cargoDocFragment.getActivity(),CaptureActivity.class);
 			// 扫描请求码
-			cargoDocFragment.startActivityForResult(intent, 10);
+			cargoDocFragment.startActivityForResult(intent, cargoDocFragment.requestScanCode);
 		}
 	}

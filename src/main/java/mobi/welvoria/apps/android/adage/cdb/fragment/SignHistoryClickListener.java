@@ -22,8 +22,7 @@ final class SignHistoryClickListener implements OnClickListener {
         // 转场
         Intent intent = new Intent(owner.getActivity(),
                 CargoSignHistoryActivity.class);
-        // 20 must equal historyRequestCode, or onActivityResult skips the result.
-        owner.startActivityForResult(intent, 20);
+        owner.startActivityForResult(intent, owner.historyRequestCode);
     }
 
 }
