@@ -134,8 +134,8 @@ public final class FeedbackFragment extends Fragment {
     private View.OnClickListener barCodeClickListener = new FeedbackScanClickListener(this);
     private View.OnClickListener originClickListener = new EventCategoryClickListener(this);
     private View.OnClickListener typeClickListener = new EventTypeClickListener(this);
-    private View.OnClickListener timeClickListener = new AddressSearchClickListener(this);
-    DateSelectCallback helper = new AddressInputCallback(this);
+    private View.OnClickListener timeClickListener = new FeedbackTimeClickListener(this);
+    DateSelectCallback timeCallback = new FeedbackTimeCallback(this);
     private View.OnClickListener countryClickListener = new GeoPickClickListener(this);
     private View.OnClickListener locationClickListener = new GpsCheckClickListener(this);
     private View.OnClickListener stateClickListener = new EventTypeDialogClickListener(this);

@@ -6,11 +6,11 @@ import mobi.welvoria.apps.android.adage.utils.DateSelectCallback;
  * Callback for the selected event time.
  * 
  */
-final class AddressInputCallback implements DateSelectCallback {
+final class FeedbackTimeCallback implements DateSelectCallback {
 
 	final FeedbackFragment owner;
 
-	AddressInputCallback(FeedbackFragment owner) {
+	FeedbackTimeCallback(FeedbackFragment owner) {
 		this.owner = owner;
 	}
 

@@ -7,11 +7,11 @@ import mobi.welvoria.apps.android.adage.utils.TimePickerUtil;
 /**
  * Opens the time picker for the event time.
  */
-final class AddressSearchClickListener implements View.OnClickListener {
+final class FeedbackTimeClickListener implements View.OnClickListener {
 
 	final FeedbackFragment owner;
 
-	AddressSearchClickListener(FeedbackFragment owner) {
+	FeedbackTimeClickListener(FeedbackFragment owner) {
 		this.owner = owner;
 	}
 
@@ -22,9 +22,9 @@ final class AddressSearchClickListener implements View.OnClickListener {
 		// picker.
 		if (owner.timeEdit.getText().toString().trim().equalsIgnoreCase("")) {
 			// default time.
-			TimePickerUtil.getInstance().show(null, owner.getActivity(), owner.helper);
+			TimePickerUtil.getInstance().show(null, owner.getActivity(), owner.timeCallback);
 		} else {
-			TimePickerUtil.getInstance().show(owner.timeEdit.getText().toString().trim(), owner.getActivity(), owner.helper);
+			TimePickerUtil.getInstance().show(owner.timeEdit.getText().toString().trim(), owner.getActivity(), owner.timeCallback);
 		}
 	}
 }
