@@ -5,8 +5,8 @@ import android.view.View;
 final class UploadBackClickListener implements View.OnClickListener {
 	final UploadManagerAcitivity activity;
 
-	UploadBackClickListener(UploadManagerAcitivity acitivity) {
-		activity = acitivity;
+	UploadBackClickListener(UploadManagerAcitivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

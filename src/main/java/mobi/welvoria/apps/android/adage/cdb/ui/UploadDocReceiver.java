@@ -9,8 +9,8 @@ import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceD
 final class UploadDocReceiver extends BroadcastReceiver {
 	final UploadManagerAcitivity activity;
 
-	UploadDocReceiver(UploadManagerAcitivity acitivity) {
-		activity = acitivity;
+	UploadDocReceiver(UploadManagerAcitivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceD
 final class UploadDocRefreshReceiver extends BroadcastReceiver {
 	final UploadManagerAcitivity activity;
 
-	UploadDocRefreshReceiver(UploadManagerAcitivity acitivity) {
-		activity = acitivity;
+	UploadDocRefreshReceiver(UploadManagerAcitivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

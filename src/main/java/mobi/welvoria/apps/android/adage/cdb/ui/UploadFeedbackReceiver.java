@@ -9,8 +9,8 @@ import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceF
 final class UploadFeedbackReceiver extends BroadcastReceiver {
 	final UploadManagerAcitivity activity;
 
-	UploadFeedbackReceiver(UploadManagerAcitivity acitivity) {
-		activity = acitivity;
+	UploadFeedbackReceiver(UploadManagerAcitivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

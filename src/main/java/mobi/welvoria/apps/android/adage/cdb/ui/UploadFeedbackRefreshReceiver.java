@@ -9,8 +9,8 @@ import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceF
 final class UploadFeedbackRefreshReceiver extends BroadcastReceiver {
 	final UploadManagerAcitivity activity;
 
-	UploadFeedbackRefreshReceiver(UploadManagerAcitivity acitivity) {
-		activity = acitivity;
+	UploadFeedbackRefreshReceiver(UploadManagerAcitivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

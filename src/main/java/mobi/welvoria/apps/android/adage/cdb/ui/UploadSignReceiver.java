@@ -9,8 +9,8 @@ import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceS
 final class UploadSignReceiver extends BroadcastReceiver {
 	final UploadManagerAcitivity activity;
 
-	UploadSignReceiver(UploadManagerAcitivity acitivity) {
-		activity = acitivity;
+	UploadSignReceiver(UploadManagerAcitivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import mobi.welvoria.adapter.android.adage.service.android.upload.UploadServiceS
 final class UploadSignRefreshReceiver extends BroadcastReceiver {
 	final UploadManagerAcitivity activity;
 
-	UploadSignRefreshReceiver(UploadManagerAcitivity acitivity) {
-		activity = acitivity;
+	UploadSignRefreshReceiver(UploadManagerAcitivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -11,8 +11,8 @@ import mobi.welvoria.apps.android.adage.cdb.views.OnTabSelectedListener;
 final class UploadTabChangeListener implements OnTabSelectedListener {
 	final UploadManagerAcitivity activity;
 
-	UploadTabChangeListener(UploadManagerAcitivity acitivity) {
-		activity = acitivity;
+	UploadTabChangeListener(UploadManagerAcitivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
