@@ -17,7 +17,7 @@ final class DocUploadLongClickListener implements AdapterView.OnItemLongClickLis
     }
 
     /**
-     * Shows a confirmation for the long-pressed document row; index k is captured now. Returning
+     * Shows a confirmation for the long-pressed document row; the position is captured now. Returning
      * true consumes the press.
      */
     @Override

@@ -16,7 +16,7 @@ final class FeedbackHistoryLongClickListener implements AdapterView.OnItemLongCl
     }
 
     /**
-     * Shows a delete confirmation for the long-pressed feedback history row; index k is captured
+     * Shows a delete confirmation for the long-pressed feedback history row; the position is captured
      * now. Returning true consumes the press.
      */
     @Override

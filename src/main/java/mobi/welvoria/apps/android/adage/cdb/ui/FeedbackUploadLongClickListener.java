@@ -12,16 +12,16 @@ final class FeedbackUploadLongClickListener implements AdapterView.OnItemLongCli
 
     final UploadManagerAcitivity activity;
 
-    FeedbackUploadLongClickListener(UploadManagerAcitivity uploadMgrAcitivity) {
-        activity = uploadMgrAcitivity;
+    FeedbackUploadLongClickListener(UploadManagerAcitivity activity) {
+        this.activity = activity;
     }
 
     /**
-     * Shows a confirmation for the long-pressed feedback row; index i is captured now. Returning
+     * Shows a confirmation for the long-pressed feedback row; the position is captured now. Returning
      * true consumes the press, so no item click follows.
      */
     @Override
-    public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
+    public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         (new AlertDialog.Builder(activity)).setTitle("\u63D0\u793A")
                 .setMessage("\u786E\u5B9A\u5220\u9664\u5F53\u524D\u8BB0\u5F55?")
                 .setPositiveButton("\u786E\u5B9A", new FeedbackUploadConfirmListener(this, position)).setNegativeButton("\u53D6\u6D88", new FeedbackUploadCancelListener(this))

@@ -17,7 +17,7 @@ final class SignHistoryLongClickListener implements AdapterView.OnItemLongClickL
     }
 
     /**
-     * Shows a delete confirmation for the long-pressed sign history row; index k is captured now.
+     * Shows a delete confirmation for the long-pressed sign history row; the position is captured now.
      * Returning true consumes the press.
      */
     @Override

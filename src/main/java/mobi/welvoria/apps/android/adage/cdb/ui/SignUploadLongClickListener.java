@@ -15,7 +15,7 @@ final class SignUploadLongClickListener implements AdapterView.OnItemLongClickLi
     }
 
     /**
-     * Shows a delete confirmation for the long-pressed row; index k is captured now for the
+     * Shows a delete confirmation for the long-pressed row; the position is captured now for the
      * positive handler. Returning true consumes the press, so no item click follows.
      */
     @Override
