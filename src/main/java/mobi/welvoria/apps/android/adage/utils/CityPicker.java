@@ -54,7 +54,7 @@ public final class CityPicker {
 				}
 			}
 		}
-		ArrayWheelAdapterCustom adapter = new ArrayWheelAdapterCustom<String>(
+		ArrayWheelAdapterCustom<String> adapter = new ArrayWheelAdapterCustom<String>(
 				ctx, _list);
 		adapter.setTextSize(15);
 		wheel.setViewAdapter(adapter);
@@ -98,7 +98,7 @@ public final class CityPicker {
 				}
 			}
 		}
-		ArrayWheelAdapterCustom adapter = new ArrayWheelAdapterCustom<String>(
+		ArrayWheelAdapterCustom<String> adapter = new ArrayWheelAdapterCustom<String>(
 				ctx, _list);
 		adapter.setTextSize(15);
 		wheel.setViewAdapter(adapter);
@@ -135,7 +135,7 @@ public final class CityPicker {
 				}
 			}
 		}
-		ArrayWheelAdapterCustom adapter = new ArrayWheelAdapterCustom<String>(
+		ArrayWheelAdapterCustom<String> adapter = new ArrayWheelAdapterCustom<String>(
 				ctx, _list);
 		adapter.setTextSize(15);
 		wheel.setViewAdapter(adapter);

@@ -7,6 +7,8 @@ import com.lanrelio.mobi.framework.wheel.WheelView;
 
 import java.util.List;
 
+import mobi.welvoria.adapter.android.adage.po.location.P1Info;
+
 /**
  * On a province change, the city wheel is rebuilt at its first entry, then the district wheel at
  * the placeholder. Districts come from the city just selected, so this order is required. A
@@ -14,12 +16,12 @@ import java.util.List;
  */
 final class ProvinceChangedListener implements OnWheelChangedListener {
 	final CityPicker owner;
-	private final List provinces;
+	private final List<P1Info> provinces;
 	private final WheelView cityWheel;
 	private final Activity activity;
 	private final WheelView districtWheel;
 
-	ProvinceChangedListener(CityPicker owner, List provinces,
+	ProvinceChangedListener(CityPicker owner, List<P1Info> provinces,
 			WheelView cityWheel, Activity activity, WheelView districtWheel) {
 		this.owner = owner;
 		this.provinces = provinces;
